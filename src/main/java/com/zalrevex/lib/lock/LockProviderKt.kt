@@ -1,0 +1,1 @@
+package com.zalrevex.lib.lock
