@@ -46,7 +46,7 @@ object PermData {
             // giving 7,776,000,000 ms.
             val end = now + 90 * 24 * 60 * 60 * 1000L //90天
             // Version is derived from category, both timestamps and the module list together.
-            val version = genHashCode(listOf(PermCategory.NORMAL, now, end, lModule))
+            val version = listOf(PermCategory.NORMAL, now, end, lModule).genHashCode()
             return UserPermission(
                 version,
                 PermCategory.NORMAL,
@@ -127,7 +127,7 @@ object PermData {
         // days * 24 * 60 * 60 stays in Int range; the 1000L factor makes the result Long, so 365
         // days gives 31,536,000,000 ms.
         val end = now + days * 24 * 60 * 60 * 1000L
-        val version = genHashCode(listOf(PermCategory.VIP1, now, end, lModule))
+        val version = listOf(PermCategory.VIP1, now, end, lModule).genHashCode()
         return UserPermission(
             version,
             PermCategory.VIP1,
