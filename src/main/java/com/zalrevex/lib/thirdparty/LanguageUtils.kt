@@ -42,7 +42,7 @@ object LanguageUtils {
      * Lookup order is "Url_" plus the full tag, then Url_zh or Url_en, then Url. Blank values are
      * skipped.
      */
-    fun getUrlFromMap(mData: Map<String, String>): String? {
+    fun getUrlFromMap(mData: Map<String, String?>): String? {
         var url = mData[PushData.URL + "_" + getAppLanguage()]
         if (url?.isBlank() == false) { // 如果有特定语言的链接则用，否则用默认链接
             return url

@@ -5,5 +5,5 @@ package com.zalrevex.lib.thirdparty
  */
 interface MessageHandler {
     /** 处理自定义消息*/
-    fun dealWithCustomMessage(msg: Map<String, String>)
+    fun dealWithCustomMessage(msg: Map<String, String?>)
 }

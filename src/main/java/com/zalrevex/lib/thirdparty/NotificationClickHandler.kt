@@ -5,5 +5,5 @@ package com.zalrevex.lib.thirdparty
  */
 interface NotificationClickHandler {
     /** 处理通知中自定义动作*/
-    fun dealWithCustomAction(msg: Map<String, String>)
+    fun dealWithCustomAction(msg: Map<String, String?>)
 }

@@ -58,7 +58,7 @@ class UMApmImpl : UMApmInterface {
         /**
          * Shared with UMApm, so the ignore list and prePage are common to all callers.
          */
-        private val instance: UMApmInterface by lazy { UMApmImpl() }
+        private val instance: UMApmInterface = UMApmImpl()
         fun getInstance(): UMApmInterface = instance
     }
 

@@ -15,7 +15,7 @@ import com.umeng.message.inapp.InAppMessageManager
  */
 class UMPushImpl private constructor() : UMPushInterface {
     companion object {
-        private val instance by lazy { UMPushImpl() }
+        private val instance = UMPushImpl()
         fun getInstance(): UMPushInterface = instance
     }
 

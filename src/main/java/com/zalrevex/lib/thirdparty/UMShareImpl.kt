@@ -17,7 +17,7 @@ import com.umeng.socialize.media.UMWeb
 class UMShareImpl : UMShareInterface {
 
     companion object {
-        private val instance by lazy { UMShareImpl() }
+        private val instance = UMShareImpl()
         fun getInstance(): UMShareInterface = instance
     }
 

@@ -10,7 +10,7 @@ object UMUtils {
     /**
      * Resolved on first use, so no SDK class is touched until one of these methods runs.
      */
-    private val instance: UMUtilsInterface by lazy { UMUtilsImpl.getInstance() }
+    private val instance: UMUtilsInterface by lazy { UMUtilsImpl.instance }
 
     /**
      * 预初始化
