@@ -27,28 +27,37 @@ object MailUtils {
   private const val QQ_IMAP_SSL_ENABLE = true
 
   /**
+   * Mail servers (host, port and SSL of SMTP and IMAP): QQ's unless a run or test points them
+   * elsewhere, e.g. at 127.0.0.1 where GreenMail serves. Read at each send, so it may be set
+   * before or after initMail.
+   */
+  var server = MailConfig(
+    "",
+    "",
+    "",
+    QQ_SMTP_HOST,
+    QQ_SMTP_PORT,
+    QQ_SMTP_SSL_ENABLE,
+    QQ_IMAP_HOST,
+    QQ_IMAP_PORT,
+    QQ_IMAP_SSL_ENABLE
+  )
+
+  /**
    * Stays null until initMail runs, so every send fails before then; calling initMail again
-   * replaces the settings.
+   * replaces the sender.
    */
   private var config: MailConfig? = null // 配置
 
-  /** Mail config */
-  private fun getConfig(): MailConfig = config?.copy() ?: throw CoreException(MAIL_UNINITIALIZED)
+  /** Mail config: the sender from initMail on the current servers */
+  private fun getConfig(): MailConfig =
+    config?.let { server.copy(account = it.account, password = it.password, nickname = it.nickname) }
+      ?: throw CoreException(MAIL_UNINITIALIZED)
 
   /** 初始化 **/
   fun initMail(from: String, fromAlias: String, pwd: String) {
     // 配置
-    config = MailConfig(
-      from,
-      pwd,
-      fromAlias,
-      QQ_SMTP_HOST,
-      QQ_SMTP_PORT,
-      QQ_SMTP_SSL_ENABLE,
-      QQ_IMAP_HOST,
-      QQ_IMAP_PORT,
-      QQ_IMAP_SSL_ENABLE
-    )
+    config = MailConfig(from, pwd, fromAlias)
   }
 
   /**
@@ -90,7 +99,7 @@ object MailUtils {
         ccMail ?: emptyList(),
         bccMail ?: emptyList(),
         subject,
-        body = content,
+        text = content,
         attachments = lAttachment?.toList()
       ).let {
         // Throws MAIL_UNINITIALIZED when no config is set; the catch below turns that into a send
@@ -100,7 +109,7 @@ object MailUtils {
     } catch (e: Exception) {
       XLog.e(e)
       // Every failure is rethrown as MAIL_SEND_EXCEPTION with only the original message.
-      throw CoreException(MAIL_SEND_EXCEPTION, e.message)
+      throw CoreException(MAIL_SEND_EXCEPTION, e.message.orEmpty())
     }
   }
 

@@ -149,7 +149,7 @@ object MailUtils {
         } catch (e: Exception) {
             XLog.e(e)
             // Every failure surfaces as MAIL_SEND_EXCEPTION carrying the original message.
-            throw CoreException(Error.MAIL_SEND_EXCEPTION, e.message)
+            throw CoreException(Error.MAIL_SEND_EXCEPTION, e.message.orEmpty())
         }
     }
 }

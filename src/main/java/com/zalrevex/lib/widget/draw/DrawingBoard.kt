@@ -180,13 +180,14 @@ public class DrawingBoard @JvmOverloads constructor(
     public fun getDrawBitmap(bgColor: Int = Color.TRANSPARENT): Bitmap? {
         if (!canDraw()) return null
 
-        val bitmap = Bitmap.createBitmap(width, height, bufferBitmap!!.config);
+        val bitmap = Bitmap.createBitmap(width, height, bufferBitmap!!.config!!);
         val canvas = Canvas(bitmap)
         val paint = Paint()
         paint.color = bgColor
-        // Background is filled before the strokes so strokes stay on top.
+        // Background is filled before the strokes so strokes stay on top; the strokes are drawn
+        // without the background paint, whose alpha would fade them (a transparent one hid them).
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
-        canvas.drawBitmap(bufferBitmap!!, 0f, 0f, paint)
+        canvas.drawBitmap(bufferBitmap!!, 0f, 0f, null)
         return bitmap
     }
 
