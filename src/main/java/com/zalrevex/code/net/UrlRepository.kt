@@ -61,8 +61,8 @@ class UrlRepository {
     }
 
     // 首页banner广告数据
-    fun getBannerData(preVersion: Long): BaseResp<BaseConfigInfo<BannerSource>>? {
-        val strData = getConfigData("ad_banner_data", preVersion)
+    fun getBannerData(newVersion: Long): BaseResp<BaseConfigInfo<BannerSource>>? {
+        val strData = getConfigData("ad_banner_data", newVersion)
 
         var resp: BaseResp<BaseConfigInfo<BannerSource>>? = null
         if (null != strData) {
@@ -110,7 +110,7 @@ class UrlRepository {
     fun getUserPermission(email: String, preVersion: Long): BaseResp<UserPermission>? {
         var respStr = if ("tester@mail.example" == email) {
             PermData.trialPerm.run {
-                BaseResp(code = 0, data = this, errMsg = "local data for test account").toJson()
+                BaseResp(code = 0, msg = "local data for test account", obj = this).toJson()
             }
         } else {
             val param: Map<String, String> = mapOf(Pair(reqVersion, preVersion.toString()))

@@ -37,8 +37,8 @@ abstract class HttpApi {
 
     abstract fun postUrlContext(
         strUrl: String,
-        mapParam: MutableMap<String, String>? = null
-    ): String
+        mapParam: Map<String, String>? = null
+    ): String?
 
     /**
      * 根据URL获取HttpURLConnection对象
