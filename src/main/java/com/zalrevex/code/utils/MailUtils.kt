@@ -27,11 +27,17 @@ object MailUtils {
   private const val QQ_IMAP_SSL_ENABLE = true
 
   /**
-   * Mail servers (host, port and SSL of SMTP and IMAP): QQ's unless a run or test points them
-   * elsewhere, e.g. at 127.0.0.1 where GreenMail serves. Read at each send, so it may be set
-   * before or after initMail.
+   * Mail servers (host, port and SSL of SMTP and IMAP): QQ's, unless the system property
+   * code.mailHost (with code.smtpPort, code.imapPort; no SSL) or a run or test points them
+   * elsewhere, e.g. at 127.0.0.1 where GreenMail serves. Read at each send.
    */
-  var server = MailConfig(
+  var server = System.getProperty("code.mailHost")?.let {
+    MailConfig(
+      "", "", "",
+      it, System.getProperty("code.smtpPort", "3025").toInt(), false,
+      it, System.getProperty("code.imapPort", "3143").toInt(), false
+    )
+  } ?: MailConfig(
     "",
     "",
     "",
