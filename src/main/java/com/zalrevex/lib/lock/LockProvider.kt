@@ -46,13 +46,13 @@ object LockProvider {
      * @param ev dispatchTouchEvent(MotionEvent ev) */
     @JvmStatic fun onTouchEvent(activity: AppCompatActivity, ev: MotionEvent) {
         // Intended to be called from the activity's dispatchTouchEvent.
-        ScreenTimer.getInstance().onTouchEvent(activity, ev)
+        ScreenTimer.instance.onTouchEvent(activity, ev)
     }
 
     /** # Description: 添加不需要检查的Activity */
     @JvmStatic
     fun addIgnoreActivity(vararg activityName: String) =
-        ScreenTimer.getInstance().addIgnoreActivity(*activityName)
+        ScreenTimer.instance.addIgnoreActivity(*activityName)
 
     /**
      * Returns "" when no lock type is saved.
@@ -92,12 +92,12 @@ object LockProvider {
      * @param lockType 锁类型（开启/修改密码、模式都是通过此参数进行取舍）---不能为null
      * @param skipFingerprint 是否跳过指纹
      * @param cancel4ExitApp 取消时是否退出应用
-     * @param activityLauncher 注册启动活动结果，为null时直接调用startActivity */
+     * @param launcher 注册启动活动结果，为null时直接调用startActivity */
     @JvmStatic fun <T> jump2VerifyActivity(actFrg: T,
                                            lockType: String = "",
                                            skipFingerprint: Boolean = false,
                                            cancel4ExitApp: Boolean = true,
-                                           activityLauncher: ActivityResultLauncher<Intent>? = null
+                                           launcher: ActivityResultLauncher<Intent>? = null
     ) {
         val act = actFrg.checkActFrgIllegal()
         // Default status is "input_first"; the branches below overwrite it and newType as needed.
@@ -147,7 +147,7 @@ object LockProvider {
         intent.addFlags(FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         // With no launcher the screen starts with startActivity, so sucAction and cancelAction
         // never run.
-        activityLauncher?.launch(intent) ?: act.startActivity(intent)
+        launcher?.launch(intent) ?: act.startActivity(intent)
     }
 
     /** # Description: 检查传入的类型是否是FragmentActivity、Fragment对象，不是直接抛出异常 */
@@ -258,7 +258,7 @@ object LockProvider {
     fun exitAppNow(context: Context, existAction: () -> Unit = {}) {
         // The caller's action runs before ScreenTimer closes the activities.
         existAction()
-        ScreenTimer.getInstance().exitApp(context)
+        ScreenTimer.instance.exitApp(context)
     }
 
     /** # Description: 库的版本号 */

@@ -83,7 +83,7 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
                 }
 
                 // Passes false only when enabling fingerprint; every other verify passes true.
-                LockProvider.jump2VerifyActivity(this@SetFragment, lockTypeValue, "type_fingerprint_open" != lockTypeValue, activityResultLauncher = mLockLauncher)
+                LockProvider.jump2VerifyActivity(this@SetFragment, lockTypeValue, "type_fingerprint_open" != lockTypeValue, launcher = mLockLauncher)
             }
             ivLockTimeHelp.setOnClickListener {
                 showTipMessage(R.string.set_lock_time_tip)
@@ -128,7 +128,7 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
         // Choosing the current type only verifies; no lockAction is set, so success just posts the
         // lock info check.
         if (mViewModel.isSameLockType(lockType)) {
-            LockProvider.jump2VerifyActivity(this, verifyFlag = true, activityResultLauncher = mLockLauncher)
+            LockProvider.jump2VerifyActivity(this, skipFingerprint = true, launcher = mLockLauncher)
             return
         }
 
@@ -139,7 +139,7 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
             // Set only on confirm, so cancelling the dialog leaves no pending action for the
             // verify result.
             lockAction = LockAction.ChangeLockType
-            LockProvider.jump2VerifyActivity(this, lockType, true, activityResultLauncher = mLockLauncher)
+            LockProvider.jump2VerifyActivity(this, lockType, true, launcher = mLockLauncher)
         }, {
             mViewModel.updateCurLockType()
         })

@@ -41,7 +41,7 @@ class BiometricM(private val activity: FragmentActivity) : BiometricInterface {
 
 
     override fun checkBiometric(): Int {
-        val keyguardManager = activity.getSystemService(KeyguardManager::class.java)
+        val keyguardManager = activity.getSystemService(KeyguardManager::class.java)!!
         // The checks run in this order and the first failure's code is returned, so a device
         // without hardware reports 1 even if nothing is enrolled. 0 means all three checks passed.
         return when {

@@ -52,9 +52,9 @@ abstract class LockBaseFragment : Fragment(), OnCompleteListener {
         //初始化解锁视图对象
         iLockAction = getLockAction()
         //设置一些开关值
-        iLockAction.setHasTrack(hasTrack(requireContext()))
-        iLockAction.setHasShake(hasShake(requireContext()))
-        iLockAction.setHasVoice(hasVoice(requireContext()))
+        iLockAction.hasTrack = hasTrack(requireContext())
+        iLockAction.hasShake = hasShake(requireContext())
+        iLockAction.hasVoice = hasVoice(requireContext())
         //根据当前状态设置标题
         initTitle(lockStatus)
         //初始点击监听
@@ -72,7 +72,7 @@ abstract class LockBaseFragment : Fragment(), OnCompleteListener {
      * 初始点击监听
      */
     open fun initListener() {
-        iLockAction.setOnCompleteListener(this)
+        iLockAction.onCompleteListener = this
     }
 
     override fun onComplete(pwd: String) {

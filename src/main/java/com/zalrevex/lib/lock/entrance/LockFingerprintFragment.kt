@@ -84,8 +84,8 @@ class LockFingerprintFragment : Fragment() {
 
     private fun verifyFingerPrint() {
         val biometricPrompt = requireActivity().getBiometric().apply {
-            setEncrypt(true)
-            setSubTitle(R.string.finger_sub_title)
+            encrypt = true
+            subTitle = R.string.finger_sub_title
         }
         biometricPrompt.tryAuthenticate(requireContext(),
             { cipher -> verifySuccess(cipher) },
@@ -96,11 +96,11 @@ class LockFingerprintFragment : Fragment() {
     private fun verifySuccess(cipher: Cipher?) {
         when (lockStatus) {
             "verify_reset" -> {//验证是否已设置了指纹解锁，如果设置了则取消
-                requireContext().setFingerprintFlag(false)
+                setFingerprintFlag(requireContext(), false)
                 doFinish()
             }
             "input_first" -> {//记录自己已设置有指纹锁密码
-                requireContext().setFingerprintFlag(true)
+                setFingerprintFlag(requireContext(), true)
                 checkSecurityStatus()
             }
             "verify_update" -> {//根据最终验证类型做判断

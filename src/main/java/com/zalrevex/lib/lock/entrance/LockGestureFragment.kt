@@ -91,11 +91,11 @@ class LockGestureFragment : LockBaseFragment() {
         // top.
         super.initListener()
         // Gesture input the view marks as illegal is reported only as a toast.
-        mBinding.lockPoint.setOnIllegalListener(object : OnIllegalListener {
+        mBinding.lockPoint.onIllegalListener = object : OnIllegalListener {
             override fun onIllegal(inputPwd: String, errorInfo: String) {
                 ToastUtil.error(requireContext(), errorInfo)
             }
-        })
+        }
         mBinding.clOperator.tvForget.setOnClickListener {
             (requireActivity() as LockVerifyActivity).forgetPwdAction("type_security_question")
         }

@@ -179,7 +179,7 @@ internal class SecurityQuestionFragment : Fragment() {
                 mBinding.etAnswer.error = getString(R.string.security_input_error)
                 initTitle("input_first")
             } else {
-                requireContext().saveSecurityInfo(question, answer)
+                saveSecurityInfo(requireContext(), question, answer)
                 requireContext().setVerifyTime()
                 askFingerprintSwitch()
             }
@@ -194,7 +194,7 @@ internal class SecurityQuestionFragment : Fragment() {
                     (requireActivity() as LockVerifyActivity).nextFragment()
                 }, delayMillis)
             } else if (lockStatus == "verify_reset") {
-                requireContext().resetLockInfo()
+                resetLockInfo(requireContext())
                 doFinish()
             } else {
                 requireContext().setVerifyTime()
@@ -207,7 +207,7 @@ internal class SecurityQuestionFragment : Fragment() {
      * 处理开启系统生物识别解锁的提醒问题
      * */
     private fun askFingerprintSwitch() {
-        if (!requireActivity().supportBiometric() || requireContext().getFingerprintFlag()) {
+        if (!supportBiometric(requireActivity()) || getFingerprintFlag(requireContext())) {
             doFinish(); return
         }
 

@@ -61,7 +61,7 @@ internal class ScreenTimer private constructor(millisInFuture: Long, countDownIn
         fun init(context: Context,
                  lifecycleCallbacks: ActFrgLifecycleCallbacks,
                  mainViewName: String) {
-            millisInFuture = context.getAppLockIntervalTime()
+            millisInFuture = getAppLockIntervalTime(context)
             actFrgLifecycleCallbacks = lifecycleCallbacks
             mainActivityName = mainViewName
         }
@@ -96,7 +96,7 @@ internal class ScreenTimer private constructor(millisInFuture: Long, countDownIn
      */
     internal fun onPreCreate(activity: Activity) {
         if (isIgnoreActivity(activity)) return
-        val launcher = LockProvider.getActivityResultLauncher(activity, noMatch = { exitApp(activity) })
+        val launcher = LockProvider.getActivityResultLauncher(activity, cancelAction = { exitApp(activity) })
         mLauncher[activity.hashCode()] = launcher
     }
 

@@ -80,8 +80,8 @@ fun hasVoice(context: Context): Boolean {
 }
 
 
-fun setVerifyTime(context: Context) {
-    context.getSharedPres().apply {
+fun Context.setVerifyTime() {
+    getSharedPres().apply {
         put("field_verify_time", System.currentTimeMillis())
     }
 }
@@ -176,7 +176,7 @@ fun exitApp(context: Context, firstClickAction: ((msgRes: Int) -> Unit) = { Toas
         exitTime = System.currentTimeMillis();
     } else {
         confirmClickAction()
-        ScreenTimer.getInstance().exitApp(context);
+        ScreenTimer.instance.exitApp(context);
         return true
     }
     return false
