@@ -32,7 +32,7 @@ class AccountFragment : ContainerBaseFragment<AccountViewModel, TAccountRelation
     private var queryTItem: TItem? = null
     private lateinit var copyValue: String
 
-    override val permModuleName = "mAccount"
+    override fun getPermModuleName() = "mAccount"
 
     /**
      * Scoped to the parent fragment, so the container and this list share one AccountViewModel and
@@ -111,7 +111,7 @@ class AccountFragment : ContainerBaseFragment<AccountViewModel, TAccountRelation
     override fun showQueryDialog(confirmAction: () -> Unit) {
         mViewModel.launch {
             // The tag list is loaded inside the coroutine before the dialog is built.
-            AccountQueryDialog(tagList = mViewModel.getTagData()) { key, tags, acts ->
+            AccountQueryDialog(lTag = mViewModel.getTagData()) { key, tags, acts ->
                 queryCondition = key
                 querySelTag = tags
                 queryTActItem = acts
@@ -123,7 +123,9 @@ class AccountFragment : ContainerBaseFragment<AccountViewModel, TAccountRelation
     /**
      * Called when the user presses the back key; exits through MainActivity.onExitAction.
      */
-    override fun popBackStack() = (requireActivity() as MainActivity).onExitAction()
+    override fun popBackStack() {
+        (requireActivity() as MainActivity).onExitAction()
+    }
 
     companion object {
         fun tagSkip(fragment: Fragment, tagBean: TTag) = skip(fragment, R.id.action_tagFragment_to_nav_account, tagBean)

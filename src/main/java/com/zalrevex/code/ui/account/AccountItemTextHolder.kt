@@ -19,7 +19,7 @@ class AccountItemTextHolder(private val tItem: TItem, private val itemValue: TAc
     override fun onBindViewHolderSub(holder: RvViewHolder<FragmentAccountItemItemBinding>, position: Int) {
         holder.binding.apply {
             // The copy icon is only offered for URL values; for all others it is hidden.
-            if (!isUrl(tvItemValue.text)) {
+            if (!tvItemValue.text.isUrl()) {
                 ivCopy.visibility = View.GONE
             } else {
                 // URLs show on one ellipsized, clickable line, so long links don't wrap.
@@ -37,6 +37,6 @@ class AccountItemTextHolder(private val tItem: TItem, private val itemValue: TAc
     /**
      * Binds both the item definition and its value to the layout variables.
      */
-    override fun onBindVariable() = mapOf(BR.itemBean to tItem, BR.itemValueBean to itemValue)
+    override fun onBindVariable() = mapOf(BR.item to tItem, BR.itemValue to itemValue)
 
 }

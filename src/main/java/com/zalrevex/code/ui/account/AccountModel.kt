@@ -16,7 +16,7 @@ import com.zalrevex.code.utils.getPageListConfig
 import com.zalrevex.lib.base.ext.resumeSafely
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AccountModel(application: Application) : ContainerBaseModel(application) {
+class AccountModel(application: Application) : ContainerBaseModel<TAccountRelation>(application) {
     private val tConfigRepository by lazy { TAppConfigRepository(application) }
     internal val tAccountRepository by lazy { TAccountRepository(application) }
 
@@ -55,9 +55,7 @@ class AccountModel(application: Application) : ContainerBaseModel(application) {
         }
     }
 
-    override fun doDeleteAction(lItem: List<Any>): Boolean {
-        // Generics are erased, so a list holding other types fails only when its elements are
-        // read.
-        return tAccountRepository.deleteRelation(lItem as List<TAccountRelation>)
+    override fun doDeleteAction(lItem: List<TAccountRelation>): Boolean {
+        return tAccountRepository.deleteRelation(lItem)
     }
 }

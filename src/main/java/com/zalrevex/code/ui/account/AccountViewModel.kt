@@ -19,7 +19,7 @@ import com.zalrevex.lib.base.ext.resumeSafely
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AccountViewModel(application: Application) : ContainerBaseViewModel(application) {
+class AccountViewModel(application: Application) : ContainerBaseViewModel<TAccountRelation>(application) {
 
     internal val tAccountRepository: TAccountRepository by lazy {
         TAccountRepository(application)
@@ -37,9 +37,9 @@ class AccountViewModel(application: Application) : ContainerBaseViewModel(applic
      */
     suspend fun getTagData() = suspendCancellableCoroutine<List<TTag>> {
         // Suspends the caller until the block launched by launchOnIO resumes it with
-        // TTagCache.all.
+        // TTagCache.getAll().
         launchOnIO {
-            it.resumeSafely(TTagCache.all)
+            it.resumeSafely(TTagCache.getAll())
         }
     }
 
@@ -67,7 +67,7 @@ class AccountViewModel(application: Application) : ContainerBaseViewModel(applic
     /**
      * Returns whatever the repository reports for removing these relations.
      */
-    override fun doDeleteAction(lItem: List<Any>): Boolean {
+    override fun doDeleteAction(lItem: List<TAccountRelation>): Boolean {
         return tAccountRepository.deleteRelation(lItem)
     }
 

@@ -19,7 +19,7 @@ class ChkItemHolder(
      */
     private var selValue: String? = null
 
-    override fun onBindVariable(): Map<Int, Any?> {
+    override fun onBindVariable(): Map<Int, Any> {
         val data = tItem.data
         // tItem.data is parsed as ItemCheckBox JSON on every bind.
         val itemCheckBox = GsonUtils.fromJson<ItemCheckBox>(data, object : TypeToken<ItemCheckBox>() {}.type)
@@ -52,7 +52,7 @@ class ChkItemHolder(
      */
     fun getTItemValue(): TAccountItem? {
         return selValue?.let {
-            TAccountItem(itemId = tItem.id, value = it)
+            TAccountItem(itemId = tItem.id, data = it)
         }
     }
 }

@@ -116,13 +116,13 @@ abstract class ContainerBaseFragment<VM : ContainerBaseViewModel<ItemT>, ItemT :
         // Pull-to-refresh is off in delete mode, so a reload cannot run under the current
         // selection.
         mDataBinding.srlRefresh.isEnabled = !isDel
-        mAdapter.setDelModel(isDel)
+        mAdapter.isDelModel = isDel
         // Always returns true; the long-click listener passes this on as its result.
         return true
     }
 
     internal fun handleDelAction() {
-        val selItem = mAdapter.getSelItem()
+        val selItem = mAdapter.selItem
         if (selItem.isEmpty()) {
             toastError(R.string.tip_del_empty, getLabel())
             return
@@ -187,7 +187,7 @@ abstract class ContainerBaseFragment<VM : ContainerBaseViewModel<ItemT>, ItemT :
         var result = true
         // While delete mode is on, search and add are refused and the item is reported as not
         // handled.
-        if (mAdapter.isDelModel()) {
+        if (mAdapter.isDelModel) {
             toastInfo(R.string.tip_edit_status)
             return false
         }

@@ -203,8 +203,8 @@ abstract class EditBaseFragment<T : Copyable<T>, VM : EditBaseViewModel<T>, DB :
                 checkPermission(getPermModuleName(), "fDel") {
                     val messageDialogFragment = MessageDialogFragment(
                         msg = getDelAskTip()
-                    ) { dialogAction ->
-                        dialogAction.onPositive {
+                    ) {
+                        onPositive {
                             mViewModel.deleteData()
                         }
                     }
@@ -277,8 +277,8 @@ abstract class EditBaseFragment<T : Copyable<T>, VM : EditBaseViewModel<T>, DB :
     }
     /*** 数据修改提示框 */
     private fun showDataChangeDialog(positiveAction: () -> Unit) {
-        MessageDialogFragment(msg = getString(R.string.tip_data_change_4_back)) { action ->
-            action.onPositive {
+        MessageDialogFragment(msg = getString(R.string.tip_data_change_4_back)) {
+            onPositive {
                 // positiveAction runs before restoreData, so the state switch or exit happens
                 // first.
                 positiveAction()

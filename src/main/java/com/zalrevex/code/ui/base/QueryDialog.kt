@@ -40,7 +40,7 @@ class QueryDialog(
                     isFocusableInTouchMode = true
                     requestFocus(0)
                     // Puts the caret after any existing text.
-                    setSelection(text.length)
+                    setSelection(length())
                     imm.showSoftInput(this, InputMethodManager.SHOW_FORCED)
                 }, 100)
             }
@@ -73,7 +73,7 @@ class QueryDialog(
                         isFocusable = true
                         isFocusableInTouchMode = true
                         requestFocus(0)
-                        setSelection(text.length)
+                        setSelection(length())
                         imm.showSoftInput(this, InputMethodManager.SHOW_FORCED)
                     }, 100)
                 }
@@ -93,7 +93,7 @@ class QueryDialog(
                     isFocusable = true
                     isFocusableInTouchMode = true
                     requestFocus(0)
-                    setSelection(text.length)
+                    setSelection(length())
                     imm.hideSoftInputFromWindow(windowToken, 0)
                 }, 100)
             }

@@ -13,7 +13,7 @@ import com.zalrevex.lib.base.ext.resumeSafely
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ItemModel(application: Application) : ContainerBaseModel(application) {
+class ItemModel(application: Application) : ContainerBaseModel<TItemStatistics>(application) {
 
     private val tItemRepository: TItemRepository by lazy {
         TItemRepository(application)
@@ -40,7 +40,7 @@ class ItemModel(application: Application) : ContainerBaseModel(application) {
     /**
      * 实际执行删除
      */
-    override fun doDeleteAction(lItem: MutableList<*>): Boolean = tItemRepository.delete(lItem)
+    override fun doDeleteAction(lItem: List<TItemStatistics>): Boolean = tItemRepository.delete(lItem)
 
     /**
      * The base deletion event is posted first, then ItemChange, so other item screens reload.

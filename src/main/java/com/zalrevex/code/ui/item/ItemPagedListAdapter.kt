@@ -22,7 +22,7 @@ class ItemPagedListAdapter : BasePagedListAdapter<TItemStatistics, FragmentItemI
             holder.binding.chkSel.isChecked = isSelItem(it)
             // The select box shows only in delete mode, and only for deletable items whose count
             // is zero or less.
-            holder.binding.chkSel.visibility = if (isDelModel().and(it.item.canDel && it.count <= 0)) VISIBLE else GONE
+            holder.binding.chkSel.visibility = if (isDelModel.and(it.item.canDel && it.count <= 0)) VISIBLE else GONE
         }
     }
 
@@ -41,7 +41,7 @@ class ItemPagedListAdapter : BasePagedListAdapter<TItemStatistics, FragmentItemI
                 // another item.
                 getItem(viewHolder.adapterPosition)?.let {
                     // Counts of zero open nothing, and count taps are ignored in delete mode.
-                    if (it.count > 0 && !isDelModel()) {
+                    if (it.count > 0 && !isDelModel) {
                         countClick(it.item)
                     }
                 }

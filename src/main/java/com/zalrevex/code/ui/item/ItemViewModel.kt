@@ -16,20 +16,20 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ItemViewModel(application: Application) : ContainerBaseViewModel(application) {
+class ItemViewModel(application: Application) : ContainerBaseViewModel<TItemStatistics>(application) {
     private val tItemRepository by lazy { TItemRepository(application) }
 
     /**
      * Suspends until the paged list is built inside launchOnIO and handed back through the
      * continuation, so the repository query is issued off the calling coroutine.
      */
-    suspend fun query(condition: String) = suspendCancellableCoroutine<LiveData<PagedList<TItemStatistics>>> { cont ->
+    suspend fun query(condition: String?) = suspendCancellableCoroutine<LiveData<PagedList<TItemStatistics>>> { cont ->
         launchOnIO {
             cont.resumeSafely(LivePagedListBuilder(tItemRepository.query(condition), getPageListConfig()).build())
         }
     }
 
-    override fun doDeleteAction(lItem: List<*>) = tItemRepository.delete(lItem)
+    override fun doDeleteAction(lItem: List<TItemStatistics>) = tItemRepository.delete(lItem)
 
     override fun delSuccessPostLiveEvent() {
         super.delSuccessPostLiveEvent()

@@ -93,12 +93,12 @@ class AccountEditFragment : EditBaseFragment<TAccountRelation, AccountEditViewMo
         (when (itemType.type) {
             ItemType.Text.id -> ItemTextHolder(
                 itemValue(),
-                isEditStatus(), removeAction = { itemHolder ->
+                isEditStatus(), delAction = { itemHolder ->
                     delItemHolder(itemHolder)
                 })
             ItemType.CheckBox.id -> ItemChkHolder(
                 itemValue(),
-                isEditStatus(), removeAction = { itemHolder ->
+                isEditStatus(), delAction = { itemHolder ->
                     delItemHolder(itemHolder)
                 })
             else -> null
@@ -178,7 +178,7 @@ class AccountEditFragment : EditBaseFragment<TAccountRelation, AccountEditViewMo
     override fun updateViewEnableStatus(isEditModel: Boolean) {
         super.updateViewEnableStatus(isEditModel)
         mAdapter.data.forEach {
-            if (it is ItermHolderInterface) it.editStatus = isEditModel
+            if (it is ItermHolderInterface) it.isEditStatus = isEditModel
         }
         // Holders read editStatus only when bound, so every row is rebound after the flag changes.
         mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)

@@ -30,7 +30,7 @@ class ItemTextHolder(
      */
     private lateinit var etInputView: TextInputEditText
 
-    override fun onBindVariable(): Map<Int, Any?> {
+    override fun onBindVariable(): Map<Int, Any> {
         // 2 is the data binding variable id of the item
         return mapOf(2 to itemValue)
     }
@@ -60,7 +60,7 @@ class ItemTextHolder(
                         editText.isFocusableInTouchMode = true
                         editText.requestFocus(0)
                         //设置光标位置
-                        editText.setSelection(editText.text.length)
+                        editText.setSelection(editText.length())
                         // Flag 2 equals InputMethodManager.SHOW_FORCED.
                         imm.showSoftInput(editText, 2) //以软键盘的形式呈现
                     }, 100)
@@ -88,11 +88,11 @@ class ItemTextHolder(
                 editText.isFocusableInTouchMode = true
                 editText.requestFocus(0)
                 //设置光标位置
-                editText.setSelection(editText.text.length)
+                editText.setSelection(editText.length())
                 imm.showSoftInput(editText, 2) //以软键盘的形式呈现
             }, 100)
             // The hint doubles as the error text; throwing lets the caller abort the save.
-            throw ErrorInfo.PARAM_ERROR.toException(etInputView.hint)
+            throw ErrorInfo.PARAM_ERROR.toException(etInputView.hint.toString())
         }
 
         val value1 = itemValue.copy()

@@ -11,8 +11,8 @@ import com.zalrevex.code.db.TItem
 import com.zalrevex.code.ui.base.EditBaseFragment
 
 abstract class ItemEditBaseFragment<D : Copyable<D>, VM : ItemEditBaseViewModel<D>, DB : ViewDataBinding> : EditBaseFragment<TItem, VM, DB>() {
-    override val permModuleName = "mItem"
-    override val fragmentName = R.string.item_label
+    override fun getPermModuleName() = "mItem"
+    override fun getFragmentName() = R.string.item_label
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

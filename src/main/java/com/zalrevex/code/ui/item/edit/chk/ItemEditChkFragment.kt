@@ -39,12 +39,12 @@ class ItemEditChkFragment :
      * Set only in initArgs; count, dataBean and labTitle throw if read before initArgs runs.
      */
     private lateinit var args:ItemEditChkFragmentArgs
-    override val count:Int get() = args.count
+    override fun getCount(): Int = args.count
 
     override fun initArgs() {
         args=ItemEditChkFragmentArgs.fromBundle(requireArguments())
     }
-    override val dataBean: TItem? get() = args.itemData
+    override fun getDataBean(): TItem? = args.itemData
 
     override
     fun createMVVMConfig(): MVVMConfig<ItemEditChkViewModel, FragmentItemEditChkBinding> {
@@ -58,8 +58,8 @@ class ItemEditChkFragment :
     /**
      * Parses the stored JSON again on every read; null when no item was passed in.
      */
-    override val itemDataBean: ItemCheckBox? get() {
-        dataBean?.let { bean->
+    override fun getItemDataBean(): ItemCheckBox? {
+        getDataBean()?.let { bean->
             return GsonUtils.fromJson(
                 bean.data,
                 object: TypeToken<ItemCheckBox>(){}.type
@@ -68,7 +68,7 @@ class ItemEditChkFragment :
         return null
     }
 
-    override val labTitle: String get() = args.labTitle
+    override fun getLabTitle(): String = args.labTitle
 
 
     override fun initEditView(): List<View> {

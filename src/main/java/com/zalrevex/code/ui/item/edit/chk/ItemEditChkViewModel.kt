@@ -12,7 +12,7 @@ class ItemEditChkViewModel(application: Application) :
     ItemEditBaseViewModel<ItemCheckBox>(application, ItemCheckBox::class.java) {
 
 
-    override val itemType: String get() = ItemType.CheckBox.id
+    override fun getItemType(): String = ItemType.CheckBox.id
 
     /**
      * Only the first blank field is reported, checked text before unchecked text. postValue lets

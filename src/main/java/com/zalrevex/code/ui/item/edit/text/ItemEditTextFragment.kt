@@ -42,14 +42,11 @@ class ItemEditTextFragment : ItemEditBaseFragment<ItemText, ItemEditTextViewMode
         args = ItemEditTextFragmentArgs.fromBundle(requireArguments())
     }
 
-    override val labTitle: String
-        get() = args.labTitle
+    override fun getLabTitle(): String = args.labTitle
 
-    override val dataBean: TItem?
-        get() = args.itemData
+    override fun getDataBean(): TItem? = args.itemData
 
-    override val count: Int
-        get() = args.count
+    override fun getCount(): Int = args.count
 
     override fun createMVVMConfig(): MVVMConfig<ItemEditTextViewModel, FragmentItemEditTextBinding> {
         return MVVMConfig(
@@ -63,15 +60,14 @@ class ItemEditTextFragment : ItemEditBaseFragment<ItemText, ItemEditTextViewMode
     /**
      * Parses the stored JSON again on every read. It is null when no item was passed in.
      */
-    override val itemDataBean: ItemText?
-        get() {
-            var itemData: ItemText? = null
-            args.itemData?.let { itemDbBean ->
-                val type = object : TypeToken<ItemText>() {}.type
-                itemData = GsonUtils.fromJson<ItemText>(itemDbBean.data, type)
-            }
-            return itemData
+    override fun getItemDataBean(): ItemText? {
+        var itemData: ItemText? = null
+        args.itemData?.let { itemDbBean ->
+            val type = object : TypeToken<ItemText>() {}.type
+            itemData = GsonUtils.fromJson<ItemText>(itemDbBean.data, type)
         }
+        return itemData
+    }
 
     override fun initView() {
         super.initView()
@@ -103,7 +99,7 @@ class ItemEditTextFragment : ItemEditBaseFragment<ItemText, ItemEditTextViewMode
                         false
                     }
                     else -> {
-                        isAddAction || isEditStatus
+                        isAddAction() || isEditStatus()
                     }
                 }
                 setText(it.maxLines)
