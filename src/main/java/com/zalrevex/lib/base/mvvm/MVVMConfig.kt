@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class MVVMConfig<VM: AppViewModel, DB: ViewDataBinding> internal constructor(
     private val layoutId: Int,
-    private val vmVarId: Int?,
+    private val vmVarId: Int? = null,
     var viewModel: VM
 ) {
     /**

@@ -37,16 +37,16 @@ object AppUtils {
         //获取所有的应用信息
         for (item in pm.getInstalledPackages(0)) {
             val appInfo = AppInfo()
-            appInfo.appName = item.applicationInfo.loadLabel(pm)
+            appInfo.appName = item.applicationInfo!!.loadLabel(pm)
             appInfo.packageName = item.packageName
             appInfo.versionName = item.versionName
             appInfo.versionCode = item.versionCode
-            appInfo.appIcon = item.applicationInfo.loadIcon(pm).toBitmap()
+            appInfo.appIcon = item.applicationInfo!!.loadIcon(pm).toBitmap()
             mAllApp[appInfo.packageName] = appInfo
             //判断是否是非系统应用
-            if (item.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
+            if (item.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
                 lNonSystemApp.add(appInfo)
-            } else if (item.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
+            } else if (item.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
                 lSystemApp.add(appInfo)
             }
         }

@@ -81,7 +81,7 @@ abstract class BaseActivity : AppCompatActivity(),
     /**
      * 添加 Fragment
      */
-    protected inline fun <reified T : BaseFragment> addFragment(fmTag: String, containerId: Int): Unit? =
+    protected inline fun <reified T : BaseFragment> addFragment(fmTag: String, containerId: Int): Int? =
         supportFragmentManager.takeIf {
             // When a fragment with this tag already exists, nothing is added and null is returned.
             supportFragmentManager.findFragmentByTag(fmTag) == null
@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity(),
                 .add(containerId, T::class.java, null, fmTag)
                 .commit()
         }
-    protected fun addFragment(fmTag: String, containerId: Int, fragment: Fragment): Unit? =
+    protected fun addFragment(fmTag: String, containerId: Int, fragment: Fragment): Int? =
         supportFragmentManager.takeIf {
             supportFragmentManager.findFragmentByTag(fmTag) == null
         }?.beginTransaction()?.let { fragmentTransition: FragmentTransaction ->

@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment(),
     /**
      * Fragment 添加
      */
-    protected inline fun <reified T : BaseFragment> addFragment(fmTag: String, containerId: Int): Unit? =
+    protected inline fun <reified T : BaseFragment> addFragment(fmTag: String, containerId: Int): Int? =
         childFragmentManager.takeIf {
             // No fragment is added if the tag already exists in the child manager. In that case
             // the call returns null.
@@ -73,7 +73,7 @@ abstract class BaseFragment : Fragment(),
             commit()
         }
 
-    protected fun addFragment(fmTag: String, containerId: Int, fragment: Fragment): Unit? =
+    protected fun addFragment(fmTag: String, containerId: Int, fragment: Fragment): Int? =
         childFragmentManager.takeIf {
             childFragmentManager.findFragmentByTag(fmTag) == null
         }?.beginTransaction()?.run {

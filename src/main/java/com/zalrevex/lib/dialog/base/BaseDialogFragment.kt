@@ -22,14 +22,14 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     lateinit var mBinding: VB
 
     var fmTheme: Int = 0
-    var widthScale: Float = 0F
-    var heightScale: Float = 0F
+    @JvmField var widthScale: Float = 0F
+    @JvmField var heightScale: Float = 0F
     var horizontalMargin: Int = 0
     var verticalMargin: Int = 0
     var gravity: Int = Gravity.CENTER
     var dimAmount: Float = 0.5f
     var transitionAnim: Int = 0
-    var cancelOutside: Boolean = false
+    @JvmField var isCancelOutside: Boolean = false
 
     /**
      * Default tag is the class name plus the current time in millis, so two instances created in
@@ -38,6 +38,18 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     private var fmName: String = genDefaultFmName()
     var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    fun setWidthScale(scale: Float) {
+        widthScale = scale
+    }
+
+    fun setHeightScale(scale: Float) {
+        heightScale = scale
+    }
+
+    fun setCancelOutside(cancel: Boolean) {
+        isCancelOutside = cancel
+    }
 
     fun show(fm: FragmentManager) {
         fm.beginTransaction()
@@ -94,7 +106,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
                 transitionAnim = getInt(ARG_TRANSITION_ANIM)
             }
             if (containsKey(ARG_CANCEL_OUTSIDE)) {
-                cancelOutside = getBoolean(ARG_CANCEL_OUTSIDE)
+                isCancelOutside = getBoolean(ARG_CANCEL_OUTSIDE)
             }
         }
     }
@@ -114,7 +126,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             putInt(ARG_GRAVITY, gravity)
             putFloat(ARG_DIM_AMOUNT, dimAmount)
             putInt(ARG_TRANSITION_ANIM, transitionAnim)
-            putBoolean(ARG_CANCEL_OUTSIDE, cancelOutside)
+            putBoolean(ARG_CANCEL_OUTSIDE, isCancelOutside)
         }
     }
 
@@ -233,7 +245,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
         // Cancelable follows cancelOutside, so with false neither back nor an outside tap closes
         // the dialog.
-        isCancelable = cancelOutside
+        isCancelable = isCancelOutside
     }
 
     companion object {

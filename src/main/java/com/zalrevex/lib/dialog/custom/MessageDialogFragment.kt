@@ -16,32 +16,61 @@ internal class MessageDialogFragment(
         private val showTitle: Boolean = true,
         /// 标题
         private var title: CharSequence = "",
-        /// 内容
-        private val message: CharSequence,
+        /// 内容 (callers name it message, msg, content or tip)
+        message: CharSequence = "",
+        msg: CharSequence = message,
+        content: CharSequence = msg,
+        tip: CharSequence = content,
+        /// 补充说明，显示在内容下一行
+        remarks: CharSequence = "",
         /// 是否显示取消按钮
-        private val showNegative: Boolean = true,
+        showNegative: Boolean = true,
+        showCancel: Boolean = showNegative,
+        showNegBtn: Boolean = showCancel,
         /// 取消按钮文本
-        private var negative: CharSequence = "",
+        negative: CharSequence = "",
+        negativeText: CharSequence = negative,
+        negativeString: CharSequence = negativeText,
+        negBtnText: CharSequence = negativeString,
         /// 是否显示确定按钮
-        private val showPositive: Boolean = true,
+        showPositive: Boolean = true,
+        showPosBtn: Boolean = showPositive,
         /// 确定按钮文本
-        private var positive: CharSequence = "",
+        positive: CharSequence = "",
+        positiveText: CharSequence = positive,
+        positiveStr: CharSequence = positiveText,
+        positiveString: CharSequence = positiveStr,
+        posBtnText: CharSequence = positiveString,
         /// 是否显示拒绝
-        private val showReject: Boolean = false,
+        showReject: Boolean = false,
+        showNeuBtn: Boolean = showReject,
         /// 拒绝按钮文本
-        private var reject: CharSequence = "",
+        reject: CharSequence = "",
+        neuBtnText: CharSequence = reject,
         /// 点击外部是否取消弹窗
         cancelFlag: Boolean = false,
+        cancelable: Boolean = cancelFlag,
 
-        dialogActionImpl: DialogActionImpl.() -> Unit = {}
+        dialogActionImpl: DialogActionImpl.() -> Unit = {},
+        action: DialogActionImpl.() -> Unit = dialogActionImpl,
+        onAction: DialogActionImpl.() -> Unit = action,
+        dialogAction: DialogActionImpl.() -> Unit = onAction
 ) : BaseDialogFragment<DialogMessageBinding>() {
+
+    private val message: CharSequence = if (remarks.isBlank()) tip else if (tip.isBlank()) remarks else "$tip\n$remarks"
+    private val showNegative = showNegBtn
+    private var negative = negBtnText
+    private val showPositive = showPosBtn
+    private var positive = posBtnText
+    private val showReject = showNeuBtn
+    private var reject = neuBtnText
 
     init {
         widthScale = 0.95F
-        isCancelOutside = cancelFlag
+        isCancelOutside = cancelable
     }
 
-    private var action: IDialogAction = DialogActionImpl().apply(dialogActionImpl)
+    private var action: IDialogAction = DialogActionImpl().apply(dialogAction)
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogMessageBinding {
         return DialogMessageBinding.inflate(inflater, container, false)

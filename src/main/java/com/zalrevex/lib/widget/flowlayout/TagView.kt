@@ -79,7 +79,7 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         setSelTags(listOf(selTag))
     }
 
-    fun <T> setSelTags(lSelTag: List<T>?) {
+    fun <T : Any> setSelTags(lSelTag: List<T>?) {
         // A null or empty selection list leaves the current selection unchanged.
         if (lTag.isNotEmpty() && !lSelTag.isNullOrEmpty()) {
             clearSelView()

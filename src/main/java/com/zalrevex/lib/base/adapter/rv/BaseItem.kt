@@ -31,7 +31,7 @@ abstract class BaseItem<VDB : ViewDataBinding>(
         // runs.
         onBindVariable()?.let {
             holder.binding.run {
-                for ((key: Int, value: Any) in it) {
+                for ((key: Int, value: Any?) in it) {
                     setVariable(key, value)
                 }
                 // Applies the new variables now, so a recycled holder does not show the previous
@@ -43,7 +43,7 @@ abstract class BaseItem<VDB : ViewDataBinding>(
     }
 
     /** 默认返回 null */
-    open fun onBindVariable(): Map<Int, Any>? = null
+    open fun onBindVariable(): Map<Int, Any?>? = null
 
     abstract fun onBindViewHolderSub(holder: RvViewHolder<VDB>, position: Int)
 
