@@ -22,7 +22,7 @@ object TTagCache {
      */
     private fun checkEmpty() {
         if (tagCache.size() > 0) return
-        val lTag = tTagRepository.allTag
+        val lTag = tTagRepository.getAllTag()
         for (tag in lTag) {
             tagCache.put(tag.id, TTag(tag.id, tag.name, bz = tag.bz))
         }

@@ -19,10 +19,10 @@ object VipTipCache {
      * cached.
      */
     private fun checkEmpty() {
-        if (appLanguage.isNullOrBlank()) appLanguage = LanguageUtils.getLanguage4Simple()
+        if (appLanguage.isNullOrBlank()) appLanguage = LanguageUtils.language4Simple
 
         if (vipDataCache.size() > 0) return
-        val tipData = tAppCacheRepository.getVipTipData()
+        val tipData = tAppCacheRepository.vipTipData
         tipData?.let {
             tipData.lTip?.let {
                 for (tip in it) {

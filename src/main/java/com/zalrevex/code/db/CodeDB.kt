@@ -25,9 +25,8 @@ import com.zalrevex.lib.base.util.toJson
  */
 @Database(
     entities = [
-        PayLog::class, TAccount::class, TAccountItem::class, TAccountTag::class, TConfig::class,
-        TItem::class, TNote::class, TTag::class, ItemValueText::class, ItemValueCheckBox::class,
-        TCache::class,
+        TPayLog::class, TAccount::class, TAccountItem::class, TAccountTag::class, TConfig::class,
+        TItem::class, TNote::class, TTag::class, TCache::class,
     ],
     views = [
         TAccountView::class,

@@ -17,7 +17,7 @@ fun Context.getSpInstance(nameSuffix: String = ""): SharedPreferences =
     getSharedPreferences(getSpFile(this,nameSuffix), Context.MODE_PRIVATE)
 
 fun <T : Any> SharedPreferences.putSpValue(field: SPField, value: T, useCommit: Boolean = false) =
-    put(this, field.field, value, useCommit)
+    put(field.field, value, useCommit)
 
 /**
  * The cast is unchecked, so T must match the type of field.defValue or the caller gets a
@@ -25,4 +25,4 @@ fun <T : Any> SharedPreferences.putSpValue(field: SPField, value: T, useCommit: 
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> SharedPreferences.getSpValue(field: SPField): T =
-    get(this, field.field, field.defValue) as T
+    get(field.field, field.defValue) as T

@@ -8,7 +8,6 @@ import androidx.databinding.Bindable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
-import androidx.room.Index
 import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
@@ -20,10 +19,7 @@ import com.zalrevex.lib.base.util.cusHashCode
 /**
  * description：账户信息
  */
-@Entity(
-    tableName = "tAccount",
-    indices = [Index("name")]
-)
+@Entity(tableName = TableName.ACCOUNT)
 data class TAccount(
     @PrimaryKey @ColumnInfo(name = "accountId") val id: String = generateKey(),
     var name: String = "", // 名称
@@ -66,7 +62,7 @@ data class TAccount(
     /**
      * The hash depends only on id.
      */
-    override fun hashCode(): Int = cusHashCode(id)
+    override fun hashCode(): Int = id.cusHashCode()
 
 
     override fun describeContents(): Int = 0

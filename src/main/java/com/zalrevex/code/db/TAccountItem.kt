@@ -22,23 +22,23 @@ import com.zalrevex.lib.base.util.cusHashCode
  * 该对象记录用户在添加、修改账号时对该账号所设置的具体信息，对应的[TItem]表示账号拥有的模板
  */
 @Entity(
-    tableName = "account_item",
+    tableName = TableName.ACCOUNT_ITEM,
     foreignKeys = [
-        ForeignKey(entity = TAccount::class, parentColumns = ["id"], childColumns = ["aid"], onDelete = ForeignKey.CASCADE),
-        ForeignKey(entity = TItem::class, parentColumns = ["id"], childColumns = ["iid"], onDelete = ForeignKey.CASCADE)
+        ForeignKey(entity = TAccount::class, parentColumns = ["accountId"], childColumns = ["accountId"], onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.CASCADE),
+        ForeignKey(entity = TItem::class, parentColumns = ["itemId"], childColumns = ["itemId"], onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.CASCADE)
     ],
-    indices = [Index("aid"), Index("iid")]
+    indices = [Index("accountId"), Index("itemId")]
 )
 /**
  * Row cascades away when its parent account or template item is deleted; both foreign key columns
  * are indexed.
  */
 data class TAccountItem(
-    @PrimaryKey @ColumnInfo(name = "id") @NonNull val id: String = generateKey(),
-    @ColumnInfo(name = "aid") @NonNull var accountId: String = "",
-    @ColumnInfo(name = "iid") @NonNull var itemId: String = "",
-    @ColumnInfo(name = "data") @NonNull var data: String = "",
-    @ColumnInfo(name = "uTime") @NonNull var updateTime: Long = System.currentTimeMillis()
+    @PrimaryKey @ColumnInfo(name = "itemValueId") @NonNull val id: String = generateKey(),
+    @NonNull var accountId: String = "",
+    @NonNull var itemId: String = "",
+    @NonNull var data: String = "",
+    @ColumnInfo(name = "update_time") @NonNull var updateTime: Long = System.currentTimeMillis()
 ) : BaseObservable(), Parcelable, Copyable<TAccountItem> {
 
     /**

@@ -10,7 +10,7 @@ interface TAccountItemDao : BaseDao<TAccountItem> {
     /**
      * Every row, unfiltered and unordered.
      */
-    @Query("select * from account_item")
+    @Query("select * from tAccountItem")
     fun getAllAccountItem(): List<TAccountItem>
 
 }

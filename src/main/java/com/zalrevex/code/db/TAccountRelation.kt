@@ -78,7 +78,7 @@ data class TAccountRelation(
     companion object CREATOR : Parcelable.Creator<TAccountRelation> {
         override fun createFromParcel(parcel: Parcel): TAccountRelation {
             return parcel.run {
-                val account = TAccount.createFromParcel(parcel)
+                val account = TAccount.CREATOR.createFromParcel(parcel)
                 val tags = mutableListOf<TTag>().apply {
                     // readInt is evaluated once, when the range is built, not on each loop.
                     for (i: Int in 0 until readInt()) {

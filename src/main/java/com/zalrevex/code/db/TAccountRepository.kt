@@ -34,7 +34,7 @@ class TAccountRepository(context: Context) {
     fun insert(account: TAccount) = tAccountDao.insert(account) > 0
 
     /**
-     * Deleting the account also removes its account_item and account_tag rows through their
+     * Deleting the account also removes its tAccountItem and tAccountTag rows through their
      * cascading foreign keys.
      */
     fun deleteRelation(accountRelation: TAccountRelation) = tAccountDao.delete(accountRelation.account) > 0
@@ -56,7 +56,7 @@ class TAccountRepository(context: Context) {
     fun updateAllPwd(oldEncryptKey: String, nowEncryptKey: String): Boolean {
         if (oldEncryptKey.isNotBlank() && oldEncryptKey != nowEncryptKey) {
             val lAccount = tAccountDao.getAllAccount().apply {
-                forEach { it.pwd = aesDecrypt(it.pwd, oldEncryptKey).aesEncrypt(nowEncryptKey) }
+                forEach { it.pwd = it.pwd.aesDecrypt(oldEncryptKey).aesEncrypt(nowEncryptKey) }
             }
             // True only if every account row was updated.
             return tAccountDao.update(lAccount) == lAccount.size

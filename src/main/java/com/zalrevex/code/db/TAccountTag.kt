@@ -3,7 +3,6 @@ package com.zalrevex.code.db
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.NonNull
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -12,21 +11,21 @@ import androidx.room.Index
  * 账号标签关系表
  */
 @Entity(
-    tableName = "account_tag",
-    primaryKeys = ["aid", "tid"],
+    tableName = TableName.ACCOUNT_TAG,
+    primaryKeys = ["accountId", "tagId"],
     foreignKeys = [
-        ForeignKey(entity = TAccount::class, parentColumns = ["id"], childColumns = ["aid"], onDelete = ForeignKey.CASCADE),
-        ForeignKey(entity = TTag::class, parentColumns = ["id"], childColumns = ["tid"], onDelete = ForeignKey.CASCADE)
+        ForeignKey(entity = TAccount::class, parentColumns = ["accountId"], childColumns = ["accountId"], onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.CASCADE),
+        ForeignKey(entity = TTag::class, parentColumns = ["tagId"], childColumns = ["tagId"], onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.CASCADE)
     ],
-    indices = [Index("aid"), Index("tid")]
+    indices = [Index("accountId"), Index("tagId")]
 )
 /**
- * Join table. The composite key (aid, tid) lets each account-tag pair exist only once, and a row
+ * Join table. The composite key (accountId, tagId) lets each account-tag pair exist only once, and a row
  * cascades away when either side is deleted.
  */
 data class TAccountTag(
-    @ColumnInfo(name = "aid") @NonNull val accountId: String,
-    @ColumnInfo(name = "tid") @NonNull val tagId: String
+    @NonNull val accountId: String,
+    @NonNull val tagId: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -10,7 +10,7 @@ interface TAccountTagDao : BaseDao<TAccountTag> {
     /**
      * Every row, unfiltered and unordered.
      */
-    @Query("select * from account_tag")
+    @Query("select * from tAccountTag")
     fun getAllAccountTag(): List<TAccountTag>
 
 }

@@ -1,11 +1,18 @@
 package com.zalrevex.code.db
 
+import androidx.room.ColumnInfo
+import androidx.room.DatabaseView
+
 /**
  * 描述  账户视图
  */
+@DatabaseView(
+    viewName = TableName.ACCOUNT_VIEW,
+    value = "select a.*,b.tagId,c.itemId,c.data,d.type from tAccount a left join tAccountTag b on a.accountId=b.accountId left join tAccountItem c on a.accountId = c.accountId left join tItem d on c.itemId=d.itemId order by a.update_time desc,c.itemId"
+)
 data class TAccountView(
     /** 账号Id */
-    val id: String,
+    @ColumnInfo(name = "accountId") val id: String,
     /** 名称 */
     var name:String = "",
     /** 账号 */
@@ -13,7 +20,7 @@ data class TAccountView(
     /** 密码 */
     var pwd: String = "",
     /** 更新时间 */
-    var updateTime: Long,
+    @ColumnInfo(name = "update_time") var updateTime: Long,
     /** 标签Id */
     val tagId: String,
     var itemId: String = "",

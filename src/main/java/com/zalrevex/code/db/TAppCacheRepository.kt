@@ -9,7 +9,7 @@ import com.zalrevex.code.permission.VipReminder
 import com.zalrevex.code.ui.main.banner.BannerSource
 import com.zalrevex.lib.base.db.TCache
 import com.zalrevex.lib.base.db.TCacheRepository
-import com.zalrevex.lib.base.util.GsonUtils
+import com.zalrevex.lib.base.util.fromJson
 import com.zalrevex.lib.base.util.toJson
 
 internal class TAppCacheRepository(context: Context) {
@@ -71,15 +71,15 @@ internal class TAppCacheRepository(context: Context) {
         val uEntity = tCacheRepository.getCache(TAppCacheField.SERVER_PUSH_MESSAGE)
         // The value is read back as the same generic type that saveServerPushMessage wrote as
         // JSON, so the two must change together.
-        return uEntity?.value?.let { GsonUtils.fromJson<BaseConfigInfo<PushMessageBean>>(it) }
+        return uEntity?.value?.let { it.fromJson<BaseConfigInfo<PushMessageBean>>() }
     }
 
     /**
      * vip 到期提醒
      */
-    fun getVipReminder(): VipReminder? {
+    val vipReminder: VipReminder? get() {
         val uEntity = tCacheRepository.getCache(TAppCacheField.VIP_REMINDER)
-        return uEntity?.value?.let { GsonUtils.fromJson<VipReminder>(it) }
+        return uEntity?.value?.let { it.fromJson<VipReminder>() }
     }
 
     fun saveVipReminder(vipReminder: VipReminder): Boolean {
@@ -95,9 +95,9 @@ internal class TAppCacheRepository(context: Context) {
     /**
      * 获取服务端banner广告数据（缓存的数据）
      */
-    fun getBannerAdData(): BaseConfigInfo<BannerSource>? {
+    val bannerAdData: BaseConfigInfo<BannerSource>? get() {
         val cache = tCacheRepository.getCache(TAppCacheField.BANNER_DATA)
-        return cache?.value?.let { GsonUtils.fromJson<BaseConfigInfo<BannerSource>>(it) }
+        return cache?.value?.let { it.fromJson<BaseConfigInfo<BannerSource>>() }
     }
 
     fun saveBannerAdData(banner: BaseConfigInfo<BannerSource>): Boolean {
@@ -108,9 +108,9 @@ internal class TAppCacheRepository(context: Context) {
     /**
      * 获取VIP过期提示内容（缓存的数据）
      */
-    fun getVipTipData(): VipTipResp? {
+    val vipTipData: VipTipResp? get() {
         val cache = tCacheRepository.getCache(TAppCacheField.VIP_TIP_DATA)
-        return cache?.value?.let { GsonUtils.fromJson<VipTipResp>(it) }
+        return cache?.value?.let { it.fromJson<VipTipResp>() }
     }
 
     /**

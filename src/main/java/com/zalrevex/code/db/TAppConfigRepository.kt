@@ -15,7 +15,7 @@ import com.zalrevex.lib.base.util.toJson
  */
 class TAppConfigRepository(context: Context) {
     /** 获取本地数据库 TConfigDao **/
-    private val tConfigRepository: TConfigRepository by lazy { TConfigRepository(CodeDB.getInstance(context).configDao) }
+    private val tConfigRepository: TConfigRepository by lazy { TConfigRepository(CodeDB.getInstance(context).getConfigDao()) }
 
 
     /** 插入数据 **/

@@ -7,8 +7,8 @@ import com.zalrevex.lib.base.db.TConfig
 import com.zalrevex.lib.base.db.TConfigRepository
 
 class TEvaluateRepository(context: Context) {
-    private val tCacheRepository: TCacheRepository by lazy { TCacheRepository(CodeDB.getInstance(context).cacheDao) }
-    private val tConfigRepository: TConfigRepository by lazy { TConfigRepository(CodeDB.getInstance(context).configDao) }
+    private val tCacheRepository: TCacheRepository by lazy { TCacheRepository(CodeDB.getInstance(context).getCacheDao()) }
+    private val tConfigRepository: TConfigRepository by lazy { TConfigRepository(CodeDB.getInstance(context).getConfigDao()) }
 
     /**============== 安装APP 時間 evaluate_install_time ==============*/
     fun getInstallAppTime(): Long {

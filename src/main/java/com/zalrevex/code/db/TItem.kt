@@ -5,11 +5,13 @@ import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zalrevex.code.utils.generateKey
 import com.zalrevex.lib.base.util.cusHashCode
 import com.zalrevex.lib.base.util.fromJson
 
+@Entity(tableName = TableName.ITEM)
 data class TItem(
     @PrimaryKey
     @ColumnInfo(name = "itemId")
@@ -20,7 +22,7 @@ data class TItem(
     val canDel: Boolean = true,   // 是否可以允许删除
     var type: String = ItemType.Text.id,
     var bz: String = "",
-    var updateTime: Long = System.currentTimeMillis()
+    @ColumnInfo(name = "update_time") var updateTime: Long = System.currentTimeMillis()
 ) : BaseObservable(), Parcelable, Copyable<TItem> {
     /**
      * This is an alias of name for data binding. The getter always reads name, so the backing

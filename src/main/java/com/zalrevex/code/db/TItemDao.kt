@@ -28,6 +28,10 @@ interface TItemDao : BaseDao<TItem> {
     @Query("select * from tItem where canDel=1 order by name")
     fun getAllItem(): List<TItem>
 
+    /** Every item, the default ones included (TItemCache) **/
+    @Query("select * from tItem")
+    fun getAll(): List<TItem>
+
     /** 查询条目及其关联账号数量，可按关键字过滤 **/
     fun query(condition: String? = null): DataSource.Factory<Int, TItemStatistics> {
         val sqlBuilder = StringBuilder()
@@ -51,9 +55,10 @@ interface TItemDao : BaseDao<TItem> {
     }
 
     /**
-     * Declaring TAccountItem lets the paged data refresh when account links change.
+     * Declaring TItem and TAccountItem lets the paged data refresh when items or account links
+     * change.
      */
-    @RawQuery(observedEntities = [TAccountItem::class])
+    @RawQuery(observedEntities = [TItem::class, TAccountItem::class])
     fun rawQuery(query: SupportSQLiteQuery): DataSource.Factory<Int, TItemStatistics>
 
 }

@@ -10,6 +10,8 @@ class TItemRepository(context: Context) {
 
     fun getAllItem(): List<TItem> = tItemDao.getAllItem()
 
+    val allItem: List<TItem> get() = tItemDao.getAll()
+
     fun insert(entity: TItem) = tItemDao.insert(entity) > 0
 
     fun delete(entity: TItem) = tItemDao.delete(entity.id) > 0

@@ -4,13 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.zalrevex.code.utils.generateKey
 import com.zalrevex.lib.base.util.cusHashCode
 import java.lang.System.currentTimeMillis
 
-@Entity(tableName = "tNote", indices = [(Index(value = ["id"], unique = true))])
+@Entity(tableName = TableName.NOTE)
 data class TNote(
     @PrimaryKey
     @ColumnInfo(name = "id")

@@ -2,6 +2,7 @@ package com.zalrevex.code.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zalrevex.code.utils.generateKey
@@ -14,7 +15,7 @@ data class TPayLog(
     @PrimaryKey val id: String = generateKey(),
     var data: String = "",
     var type: String = "PurchaseVip",
-    var executeTime: Long = System.currentTimeMillis(),
+    @ColumnInfo(name = "execute_time") var executeTime: Long = System.currentTimeMillis(),
 ) : Parcelable, Copyable<TPayLog> {
     /**
      * The copy keeps the same id, so it still refers to the same row.

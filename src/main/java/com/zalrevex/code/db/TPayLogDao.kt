@@ -9,7 +9,7 @@ interface TPayLogDao : BaseDao<TPayLog> {
 
     @Query(
         """
-        select * from ${TableName.PAY_LOG} order by executeTime desc
+        select * from ${TableName.PAY_LOG} order by execute_time desc
     """
     )
     /**
@@ -19,7 +19,7 @@ interface TPayLogDao : BaseDao<TPayLog> {
 
     @Query(
         """
-        select * from ${TableName.PAY_LOG} where type='PurchaseVip' order by executeTime desc
+        select * from ${TableName.PAY_LOG} where type='PurchaseVip' order by execute_time desc
     """
     )
     /**
