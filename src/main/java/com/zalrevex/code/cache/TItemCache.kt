@@ -26,7 +26,7 @@ object TItemCache {
      */
     private fun checkEmpty() {
         if (itemCache.size() > 0) return
-        val lItem = tItemRepository.allItem
+        val lItem = tItemRepository.getAll()
         for (item in lItem) {
             itemCache.put(
                 item.id,

@@ -10,7 +10,8 @@ class TItemRepository(context: Context) {
 
     fun getAllItem(): List<TItem> = tItemDao.getAllItem()
 
-    val allItem: List<TItem> get() = tItemDao.getAll()
+    /** Every item, the default ones (canDel false) included **/
+    fun getAll(): List<TItem> = tItemDao.getAll()
 
     fun insert(entity: TItem) = tItemDao.insert(entity) > 0
 
