@@ -17,7 +17,7 @@ interface VersionRestriction {
 
     // Matches when no channel list is set or it holds curChannel, and version 55 lies in the range
     // (a range with both bounds <= 0 matches any version).
-    fun matchCondition(context: Context, curChannel: String = getChannel(context)) =
+    fun matchCondition(context: Context, curChannel: String = context.getChannel()) =
         channel.let { it.isNullOrEmpty() || it.contains(curChannel) } &&
                 (55 in startVersion..endVersion || (startVersion <= 0 && endVersion <= 0))
 }
