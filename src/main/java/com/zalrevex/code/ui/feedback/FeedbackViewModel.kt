@@ -51,7 +51,7 @@ class FeedbackViewModel(application: Application) : BaseAndroidViewModel4CB(appl
                 OSVersionCode：${Build.VERSION.SDK_INT}
                 OSVersionName：${Build.VERSION.RELEASE}
                 AppVersionCode：55
-                AppVersionName：${application.getVersionName()}
+                AppVersionName：${getApplication<Application>().getVersionName()}
                 Time：${System.currentTimeMillis().formatDateTime()}
             """.trimIndent()
             MailUtils.sendMail(lvSubject.value!!, lvContent.value!! + "\n\n\n\n" + configMessage, "feedback@mail.example")

@@ -47,10 +47,10 @@ class MailEditDialog(
         mViewModel.lvCode.observe(viewLifecycleOwner) {
             when (it) {
                 is LiveDataValue.Success -> {
-                    toastInfo(requireActivity(), it.data)
+                    requireActivity().toastInfo(it.data)
                 }
                 is LiveDataValue.Failure -> {
-                    toastError(requireActivity(), it.errorCode)
+                    requireActivity().toastError(it.errorCode)
                     stopTimer()
                 }
             }
@@ -59,7 +59,7 @@ class MailEditDialog(
             when (it) {
                 is LiveDataValue.Success -> {
                     dismissAction {
-                        toastInfo(requireActivity(), it.data)
+                        requireActivity().toastInfo(it.data)
                         UMApm.signIn(mViewModel.curMail)
                         confirmAction(mViewModel.curMail)
                     }
@@ -69,7 +69,7 @@ class MailEditDialog(
                         mBinding.mailEtAddress.error = it.errorMsg
                         mBinding.mailEtAddress.showInputKey(true)
                     } else {
-                        toastInfo(requireActivity(), it.errorMsg)
+                        requireActivity().toastInfo(it.errorMsg)
                     }
                 }
             }
@@ -96,7 +96,7 @@ class MailEditDialog(
             }
             mailEtAddress.addTextChangedListenerDsl {
                 afterTextChanged {
-                    mailBtnCode.isEnabled = it.toString().isEmail
+                    mailBtnCode.isEnabled = it.toString().isEmail()
                 }
             }
             mailBtnCode.setOnClickListener {
@@ -195,7 +195,7 @@ class MailEditDialog(
 
     private suspend fun checkMailAddress(curAddress: String): Boolean {
         mBinding.apply {
-            if (!curAddress.isEmail) {
+            if (!curAddress.isEmail()) {
                 mailEtAddress.error = getString(R.string.set_mail_edit_title)
                 mailEtAddress.showInputKey()
                 return true
@@ -235,7 +235,7 @@ class MailEditDialog(
                 }
                 if (mViewModel.editType is MailEditType.Verify) {
                     dismissAction {
-                        toastInfo(requireActivity(), R.string.set_mail_verify_suc)
+                        requireActivity().toastInfo(R.string.set_mail_verify_suc)
                         confirmAction(mViewModel.curMail)
                     }
                     return@launch
