@@ -106,7 +106,7 @@ class AccountPagedListAdapter(private val copyClick: (String) -> Unit) :
         val item = getItem(position)
         item?.let {
             holder.binding.item = item
-            holder.binding.tvTagView.tags = item.tags
+            holder.binding.tvTagView.setTags(item.tags)
             holder.binding.chkSel.isChecked = isSelItem(item)
             // The selection checkbox is shown only in delete mode.
             holder.binding.chkSel.isVisible = isDelModel

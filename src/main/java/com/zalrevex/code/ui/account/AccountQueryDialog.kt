@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class AccountQueryDialog(
     private val lTag: List<TTag>,
-    private val confirmAction: (String, List<TTag>, List<TAccountItem>) -> Unit
+    private val confirmAction: (String, List<TTag>?, List<TAccountItem>) -> Unit
 ): BaseDialogFragment<FragmentAccountQueryDialogBinding>() {
 
     init {
@@ -78,7 +78,7 @@ class AccountQueryDialog(
     private fun queryAction() {
         mBinding.apply {
             val condition = this.accountCondition.text
-            val lSelTag = this.accountTag.selectTags
+            val lSelTag = this.accountTag.getSelectTags<TTag>()
             // The cast holds because only ChkItemHolder entries are added to the adapter. Holders
             // with a null value are dropped.
             val lActItem = mAdapter.data.mapNotNull { (it as ChkItemHolder).getTItemValue() }.toMutableList()

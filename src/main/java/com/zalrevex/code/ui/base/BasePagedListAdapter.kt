@@ -7,10 +7,11 @@ import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import com.zalrevex.lib.base.adapter.rv.RvViewHolder
 
 abstract class BasePagedListAdapter<T : Parcelable, DB : ViewDataBinding>() :
-    PagedListAdapter<T, RvViewHolder<DB>>(diffCallback) {
+    PagedListAdapter<T, RvViewHolder<DB>>(diffCallback()) {
 
     /**
      * Changing mode drops every selection and rebinds all rows, so no checkbox keeps a stale
@@ -90,4 +91,11 @@ abstract class BasePagedListAdapter<T : Parcelable, DB : ViewDataBinding>() :
     abstract fun getSelCheckBox(viewHolder: RvViewHolder<DB>): CheckBox
 
     abstract fun getItemLayoutID(): Int
+}
+
+/** Rows hold the same item, with the same content, when they are equal. */
+private fun <T : Parcelable> diffCallback() = object : DiffUtil.ItemCallback<T>() {
+    override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
 }

@@ -11,6 +11,7 @@ import com.zalrevex.code.db.ItemType
 import com.zalrevex.code.db.TAccountItem
 import com.zalrevex.code.db.TAccountRelation
 import com.zalrevex.code.db.TItem
+import com.zalrevex.code.db.TTag
 import com.zalrevex.code.ui.base.EditBaseFragment
 import com.zalrevex.code.ui.tag.edit.TagEditFragment
 import com.zalrevex.lib.base.CoreException
@@ -204,7 +205,7 @@ class AccountEditFragment : EditBaseFragment<TAccountRelation, AccountEditViewMo
     override fun updateViewData(checkDataValidity: Boolean): Boolean {
         super.updateViewData(checkDataValidity)
         mViewModel.lvBean.value?.let { account ->
-            account.tags = mDataBinding.accountTag.selectTags ?: emptyList()
+            account.tags = mDataBinding.accountTag.getSelectTags<TTag>() ?: emptyList()
         }
         mViewModel.lvBean.value?.let { account ->
             account.items = (getAddItems(checkDataValidity) ?: return false)
