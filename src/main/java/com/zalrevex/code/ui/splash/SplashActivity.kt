@@ -54,14 +54,14 @@ class SplashActivity : BaseActivity4CB<SplashViewModel, ActivitySplashBinding>()
                 // initializing, so the dialog only comes back if the saved flag is lost.
                 WebDialog(
                     url = agreementUrl,
-                    negativeText = getString(R.string.agreement_negative),
-                    positiveText = getString(R.string.agreement_positive),
-                    dialogAction = {
+                    negative = getString(R.string.agreement_negative),
+                    positive = getString(R.string.agreement_positive),
+                    dialogActionImpl = {
                         onNegative {
                             // 友盟策略
                             UMUtils.policyDenied(this@SplashActivity)
                             // 立即退出
-                            exitAppNow(this@SplashActivity)
+                            exitAppNow()
                         }
                         onPositive {
                             // 保存同意标识

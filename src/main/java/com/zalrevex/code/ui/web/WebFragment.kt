@@ -65,7 +65,7 @@ class WebFragment : BaseFragment4CB<BaseViewModel4CB, FragmentWebBinding>() {
         if (webUrl.isEmpty()) onBackPressed()
     }
 
-    private fun initView() = getMDataBinding().apply {
+    private fun initView() = mDataBinding.apply {
         // 绑定刷新控件
         srlRefresh.setOnRefreshListener {
             wvContent.reload()
@@ -133,7 +133,7 @@ class WebFragment : BaseFragment4CB<BaseViewModel4CB, FragmentWebBinding>() {
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.action_refresh -> {
             // Same as pull-to-refresh; the spinner comes back through onPageStarted.
-            getMDataBinding().wvContent.reload()
+            mDataBinding.wvContent.reload()
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -145,8 +145,8 @@ class WebFragment : BaseFragment4CB<BaseViewModel4CB, FragmentWebBinding>() {
     override fun popBackStack() {
         // Back first walks the WebView history and leaves the fragment only when there is no
         // earlier page.
-        if (getMDataBinding().wvContent.canGoBack()) {
-            getMDataBinding().wvContent.goBack()
+        if (mDataBinding.wvContent.canGoBack()) {
+            mDataBinding.wvContent.goBack()
         } else {
             super.popBackStack()
         }
