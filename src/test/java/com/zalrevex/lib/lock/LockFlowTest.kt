@@ -179,13 +179,21 @@ class LockFlowTest {
     }
 
     @Test
-    fun clearFromWriteOffWipesTheLockAfterVerifying() {
+    fun changeFromSettingsThenClearFromWriteOff() {
         savedNumberLock()
         val host = host()
+        LockProvider.jump2VerifyActivity(host, "type_gesture", true)
+        val change = openVerify(host)
+        change.typeNumber("1234")
+        change.drawGesture(0, 3, 6, 7, 8)
+        change.drawGesture(0, 3, 6, 7, 8)
+        assertTrue(change.isFinishing)
+        assertEquals("type_gesture", LockProvider.getLockType(app))
+
         LockProvider.jump2VerifyActivity(host, "type_clear", true)
-        val act = openVerify(host)
-        act.typeNumber("1234")
-        assertTrue(act.isFinishing)
+        val clear = openVerify(host)
+        clear.drawGesture(0, 3, 6, 7, 8)
+        assertTrue(clear.isFinishing)
         assertFalse(LockProvider.hasLockInfo(app))
         assertEquals("", LockProvider.getEncryptKeyByLock(app))
     }
