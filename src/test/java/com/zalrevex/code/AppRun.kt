@@ -1,0 +1,103 @@
+package com.zalrevex.code
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.icegreen.greenmail.util.GreenMail
+import com.zalrevex.code.utils.MailServer
+import com.zalrevex.server.AppServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as a phone would: the stand-ins it talks to, the manifest's launcher activity
+ * under the real CodeApplication, the texts on screen (dialogs included), taps and a screenshot.
+ * Shared by the start command (AppStart) and the tests of the start jobs.
+ */
+object AppRun {
+    var server: AppServer? = null
+    var mail: GreenMail? = null
+
+    /** Starts the app's HTTP stand-in and GreenMail once and points the app's settings at them. */
+    fun startStandIns() {
+        if (server == null) server = AppServer().also { System.setProperty("code.baseUrl", it.start()) }
+        if (mail == null) mail = MailServer.start()
+    }
+
+    /** Builds and shows the activity the manifest marks as launcher, then lets time pass. */
+    fun launch(): ActivityController<out Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().also { settle() }
+    }
+
+    /** Lets the main looper run the posted work, while the app's background threads finish. */
+    fun settle(millis: Long = 3000) {
+        repeat((millis / 100).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The windows on screen, bottom first: activities, then dialogs. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+    /** The texts the screen shows, window by window. */
+    fun texts(): List<String> = windows().flatMap { root ->
+        views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+    }
+
+    /** Clicks the shown view whose text is [text], in the top-most window holding one. */
+    fun tap(text: String) {
+        val view = windows().reversed().firstNotNullOfOrNull { root ->
+            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        } ?: throw AssertionError("No \"$text\" on screen: ${texts()}")
+        view.performClick()
+        settle()
+    }
+
+    /** Saves what the screen shows as a PNG: each window drawn where it sits, dialogs over a dim. */
+    fun screenshot(file: File): File {
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in windows()) {
+            val lp = root.layoutParams as? WindowManager.LayoutParams
+            if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val gravity = lp?.gravity ?: Gravity.TOP
+            val x = if (gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL) (bitmap.width - root.width) / 2f else 0f
+            val y = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                Gravity.CENTER_VERTICAL -> (bitmap.height - root.height) / 2f
+                Gravity.BOTTOM -> (bitmap.height - root.height).toFloat()
+                else -> 0f
+            }
+            canvas.save()
+            canvas.translate(x, y)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
