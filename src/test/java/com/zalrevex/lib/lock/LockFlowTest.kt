@@ -227,7 +227,8 @@ class LockFlowTest {
 
     @Test
     fun fingerprintTurnedOnVerifiesThenTurnedOff() {
-        Security.insertProviderAt(TestKeyStore, 1)
+        Security.removeProvider(TestKeyStore.name)
+        Security.addProvider(TestKeyStore)
         savedNumberLock()
         val host = host()
         // Settings: turn fingerprint on (verify the number first), then scan.
