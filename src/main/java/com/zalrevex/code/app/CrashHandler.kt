@@ -9,11 +9,11 @@ import com.zalrevex.code.ext.exitAppNow
  */
 class CrashHandler(val context: Context): Thread.UncaughtExceptionHandler {
     /**
-     * Initialised before the init block installs this handler, so it holds the previous default.
-     * The cast throws if none was set.
+     * Initialised before the init block installs this handler, so it holds the previous default,
+     * or null when none was set.
      */
-    private var mDefaultHandler: Thread.UncaughtExceptionHandler =
-        Thread.getDefaultUncaughtExceptionHandler() as Thread.UncaughtExceptionHandler
+    private var mDefaultHandler: Thread.UncaughtExceptionHandler? =
+        Thread.getDefaultUncaughtExceptionHandler()
 
     init {
         Thread.setDefaultUncaughtExceptionHandler(this)
@@ -22,7 +22,7 @@ class CrashHandler(val context: Context): Thread.UncaughtExceptionHandler {
     override fun uncaughtException(t: Thread, e: Throwable) {
         XLog.e("UncaughtExceptionHandler 线程信息：$t", e)
         // The previous handler runs first. exitAppNow is reached only if that call returns.
-        mDefaultHandler.uncaughtException(t, e)
+        mDefaultHandler?.uncaughtException(t, e)
         context.exitAppNow()
     }
 

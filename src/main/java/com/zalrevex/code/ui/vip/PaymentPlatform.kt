@@ -16,10 +16,10 @@ enum class PaymentPlatform(val platform: String, @StringRes val strRes: Int) {
         /**获取到不同的 支付平台*/
         fun getPlatform(name: String): PaymentPlatform {
             try {
-                // Matches the enum constant name, not platform, and any unknown name returns
-                // WE_CHAT: "alipay" gives WE_CHAT, "A_LI_PAY" gives A_LI_PAY.
+                // Matches the platform the requests send ("native", "alipay"); any unknown one
+                // returns WE_CHAT.
                 values().asSequence().forEach {
-                    if (name == it.name) {
+                    if (name == it.platform) {
                         return it
                     }
                 }

@@ -184,8 +184,7 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
 
     private fun showVipTipDialog(url: String) {
         WebDialog(
-                url = url,
-                isFullScreen = false
+                url = url
         ).show(requireActivity().supportFragmentManager)
     }
 
@@ -212,10 +211,10 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
                 showNegBtn = true,
                 negBtnText = getString(R.string.dialog_btn_negative),
         ) {
-            onNegative {
+            onPositive {
                 showPurchaseProtocolDialog(PaymentPlatform.WE_CHAT)
             }
-            onPositive {
+            onReject {
                 showPurchaseProtocolDialog(PaymentPlatform.A_LI_PAY)
             }
         }.show(requireActivity().supportFragmentManager)
@@ -228,8 +227,8 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
     private fun showPurchaseProtocolDialog(paymentPlatform: PaymentPlatform) {
         WebDialog(
                 url = getString(R.string.vip_purchase_protocol_url),
-                btnNegText = getString(R.string.agreement_negative),
-                btnPosText = getString(R.string.agreement_positive),
+                negative = getString(R.string.agreement_negative),
+                positive = getString(R.string.agreement_positive),
         ) {
             onPositive {
                 mViewModel.setPaymentPlatform(paymentPlatform)
@@ -241,8 +240,8 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
     private fun showPaymentMethod() {
         WebDialog(
                 url = getString(R.string.vip_payment_method),
-                btnNegText = getString(R.string.action_cancel),
-                btnPosText = getString(R.string.action_payment)
+                negative = getString(R.string.action_cancel),
+                positive = getString(R.string.action_payment)
         ) {
             onPositive {
                 mViewModel.purchaseVip()
@@ -278,7 +277,7 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
      * 保存支付二维码
      */
     private fun saveLayoutToGallery(data: VipPurchase) {
-        mViewModel.launch(isScope = true) {
+        mViewModel.launch {
             LayoutToImageConverter.saveLayoutToGallery(requireContext(),
                     R.layout.fragment_vip_qr,
                     resources.displayMetrics.widthPixels,
@@ -286,15 +285,15 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
                     {
                         // With no bitmap, the image view in the saved layout is left empty.
                         data.qrBitmap?.run {
-                            it.findViewById<ImageView>(R.id.ivQrImage).setImageBitmap(this)
+                            it.findViewById<ImageView>(R.id.ivQrImage)!!.setImageBitmap(this)
                         }
-                        it.findViewById<TextView>(R.id.tvQrOrderId).text = data.orderID
+                        it.findViewById<TextView>(R.id.tvQrOrderId)!!.text = data.orderID
                         val msg = String.format(
                                 getString(R.string.vip_qr_tip),
                                 getString(R.string.app_name),
                                 data.paymentPlatform?.run { getString(this.strRes) } ?: ""
                         )
-                        it.findViewById<TextView>(R.id.tvQrDesc).text = msg
+                        it.findViewById<TextView>(R.id.tvQrDesc)!!.text = msg
                     },
                     {
                         // Runs after the image is saved; only WeChat and Alipay open a scanner,
@@ -319,7 +318,7 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
 
     private fun saveQRLog(msg: String) {
         LiveEventBus.get(AppLiveEvent.SavePayLog::class.java)
-                .post(AppLiveEvent.SavePayLog(toPayLog(VipStep.STEP_2_SAVE_QR, msg)))
+                .post(AppLiveEvent.SavePayLog(VipStep.STEP_2_SAVE_QR.toPayLog(msg)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -4,9 +4,9 @@ import com.zalrevex.code.db.TPayLog
 import com.zalrevex.lib.base.util.toJson
 
 /**
- * Stores the step name, explain and extras, serialized as JSON in msg.
+ * Stores the step name, explain and extras, serialized as JSON in data.
  */
 fun VipStep.toPayLog(extras: Any? = null): TPayLog {
     val msgLog = VipPurchaseLog(this.name, this.explain, extras)
-    return TPayLog(msg = msgLog.toJson())
+    return TPayLog(data = msgLog.toJson())
 }

@@ -95,7 +95,7 @@ class VipViewModel(application: Application) : BaseAndroidViewModel4CB(applicati
         }
     }
 
-    fun getSelVipPrice2Show() = selVipPrice?.price?.price4Show.orEmpty()
+    val selVipPrice2Show get() = selVipPrice?.price?.price4Show.orEmpty()
 
     fun purchaseVip() {
         launchOnIO {
@@ -117,7 +117,7 @@ class VipViewModel(application: Application) : BaseAndroidViewModel4CB(applicati
                         // The posted copy gets the decoded QR bitmap and the chosen platform; the
                         // stored purchaseResp keeps the raw response.
                         val purchase = purchaseResp!!.copy(
-                            qrCodeBitmap = purchaseResp!!.qrCode.decodeBase64BitmapSafe(),
+                            qrBitmap = purchaseResp!!.qrCode.decodeBase64BitmapSafe(),
                             paymentPlatform = paymentPlatform
                         )
                         lvPurchase.postValue(LiveDataValue.Success(purchase))
@@ -163,6 +163,6 @@ class VipViewModel(application: Application) : BaseAndroidViewModel4CB(applicati
     }
 
     private fun insertPayLog(purchaseLog: VipPurchaseLog) {
-        tPayLogRepository.insert(TPayLog(logData = purchaseLog.toJson()))
+        tPayLogRepository.insert(TPayLog(data = purchaseLog.toJson()))
     }
 }

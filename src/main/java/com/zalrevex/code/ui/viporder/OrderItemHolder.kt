@@ -20,21 +20,21 @@ class OrderItemHolder(val order: OrderInfo) : BaseItem<FragmentVipOrderItemBindi
             tvStatus.text = mContext.getString(order.statusRes)
             // 订单创建日期
             tvOrderStartTime.text = String.format(
-                    mContext.getString(R.string.order_create_time), formatDate(order.createTime))
+                    mContext.getString(R.string.order_create_time), order.createTime.formatDate())
             // 订单失效 或者 支付时间
             tvOrderEndTime.text = if (order.statusEnum == OrderStatus.PAID) {
                 // Holders are recycled, so the selected state is set in both branches to clear a
                 // previous row's value.
                 tvStatus.isSelected = true
-                String.format(mContext.getString(R.string.order_payment_time), formatDate(order.paymentTime))
+                String.format(mContext.getString(R.string.order_payment_time), order.paymentTime.formatDate())
             } else {
                 tvStatus.isSelected = false
                 String.format(
                         mContext.getString(R.string.order_expiration_time),
-                        formatDate(order.expirationTime))
+                        order.expirationTime.formatDate())
             }
             // 会员标题
-            tvVipTitle.text = order.vipTipData.mTip[LanguageUtils.getLanguage4Simple()]
+            tvVipTitle.text = order.vipTipData.mTip[LanguageUtils.language4Simple]
             // 价格 + 币种
             with(order.vipPrice)
             {
@@ -44,7 +44,7 @@ class OrderItemHolder(val order: OrderInfo) : BaseItem<FragmentVipOrderItemBindi
 
             if (order.statusEnum === OrderStatus.PAID) {
                 // 已经支付的才显示会员日期和支付平台
-                val str = arrayOf(formatDate(order.vipStartTime), formatDate(order.vipEndTime))
+                val str = arrayOf(order.vipStartTime.formatDate(), order.vipEndTime.formatDate())
                 // The spread operator passes each date as its own format argument; without it the
                 // array would be a single argument.
                 tvVipDate.text = String.format(mContext.getString(R.string.order_vip_time), *str)

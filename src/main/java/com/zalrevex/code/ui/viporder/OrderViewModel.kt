@@ -33,7 +33,7 @@ class OrderViewModel(application: Application) : BaseAndroidViewModel4CB(applica
             // it whether or not the request succeeds.
             if (isRefresh) curPage = 0 else curPage++
             val serverObj = urlRepository.getVipOrderList(curPage)
-            if (successful(serverObj) && serverObj?.obj != null) {
+            if (serverObj.successful() && serverObj?.obj != null) {
                 serverObj.obj!!.let {
                     // Pages are zero-based: with totalPage = 3, pages 0 and 1 report more data,
                     // page 2 does not.

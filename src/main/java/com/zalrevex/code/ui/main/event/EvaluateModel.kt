@@ -99,7 +99,7 @@ class EvaluateModel(application: Application) : BaseAndroidViewModel(application
 
     private fun umEventPush(action: String) {
         getApplication<CodeApplication>().apply {
-            val channel = getChannel(this)
+            val channel = getChannel()
             // channelAction joins channel and action with an underscore. For example, channel "a"
             // with "positive" gives "a_positive".
             UMApm.onEventObject(this, "Evaluate_Event", mapOf("channel" to channel, "event" to action, "channelAction" to channel + "_" + action))

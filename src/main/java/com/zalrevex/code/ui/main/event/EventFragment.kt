@@ -24,7 +24,7 @@ class EventFragment : BaseFragment4CB<EventViewModel, FragmentEventBinding>() {
     private lateinit var mLockLauncher: ActivityResultLauncher<Intent>
 
     override fun createMVVMConfig(): MVVMConfig<EventViewModel, FragmentEventBinding> {
-        return MVVMConfig(R.layout.fragment_initialize, null, ViewModelProvider(this).get(EventViewModel::class.java))
+        return MVVMConfig(R.layout.fragment_event, null, ViewModelProvider(this).get(EventViewModel::class.java))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class EventFragment : BaseFragment4CB<EventViewModel, FragmentEventBinding>() {
             when (event) {
                 is AppLiveEvent.CopyAccountInfo -> { LiveEventBus.get(AppLiveEvent.CopyAccountInfo::class.java).post(AppLiveEvent.CopyAccountInfo) }
                 is AppLiveEvent.CancelVerify -> { LiveEventBus.get(AppLiveEvent.CancelVerify::class.java).post(AppLiveEvent.CancelVerify) }
-                else -> { LiveEventBus.get(AppLiveEvent.CopyAccountInfo::class.java).post(event as AppLiveEvent.CopyAccountInfo)}
+                else -> { LiveEventBus.get<AppLiveEvent>(event.javaClass.name).post(event) }
             }
             // Clearing means a later success with no new VerifyLock posts nothing, and the
             // function returns null.
@@ -57,7 +57,7 @@ class EventFragment : BaseFragment4CB<EventViewModel, FragmentEventBinding>() {
     private fun initLiveData() {
         mViewModel.lPermResult.observe(viewLifecycleOwner) {
             // The pair's first and second values are formatted into the message text.
-            showPermissionTipDialog(formatStr(this, it.first, it.second), getString(R.string.vip_renewal))
+            showPermissionTipDialog(formatStr(it.first, it.second), getString(R.string.vip_renewal))
         }
     }
 
@@ -123,9 +123,9 @@ class EventFragment : BaseFragment4CB<EventViewModel, FragmentEventBinding>() {
                 return@launch
             }
             // In every other case the answer comes only from the dialog's send callbacks.
-            val mailDialog = MailEditDialog(mEditType = mailEditType, sendSuccess = {
+            val mailDialog = MailEditDialog(mailEditType, confirmAction = {
                 registerResult.invoke(true)
-            }, sendFail = {
+            }, negativeAction = {
                 registerResult.invoke(false)
             })
             mailDialog.show(requireActivity().supportFragmentManager)

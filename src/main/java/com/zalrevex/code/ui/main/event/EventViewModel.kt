@@ -26,7 +26,7 @@ class EventViewModel(application: Application) : BaseAndroidViewModel4CB(applica
     // 用户权限发生了变化
     fun permissionChange(perm: UserPermission) {
         // 第一时间更新缓存
-        launchOnIO(showDialog = false) {
+        launchOnIO(false) {
             VipPermCache.clear()
             var vipReminder = tAppCacheRepository.vipReminder
             if (perm.vipNearExpiration) {
@@ -35,7 +35,7 @@ class EventViewModel(application: Application) : BaseAndroidViewModel4CB(applica
                 if (vipReminder == null) {
                     vipReminder = VipReminder(perm.startTime, perm.endTime)
                 }
-                val remainingDays = vipReminder.remainingDays
+                val remainingDays = vipReminder.getRemainingDays()
                 // Nothing is saved or posted when no days remain.
                 if (remainingDays > 0) {
                     tAppCacheRepository.saveVipReminder(vipReminder)
@@ -63,7 +63,7 @@ class EventViewModel(application: Application) : BaseAndroidViewModel4CB(applica
     }
 
     fun savePayLog(tPayLog: TPayLog) {
-        launchOnIO(showDialog = false) {
+        launchOnIO(false) {
             tPayLogRepository.insert(tPayLog)
         }
     }

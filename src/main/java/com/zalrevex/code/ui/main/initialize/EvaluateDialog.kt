@@ -53,7 +53,7 @@ class EvaluateDialog(
             // The positive click is counted before the store opens. Each one adds five days to the
             // wait before the next prompt.
             mEvalModel.positiveClick(evaluatePositive)
-            startAppStore(requireContext())
+            requireContext().startAppStore()
             confirmAction.invoke()
             dismiss()
         }

@@ -144,9 +144,9 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
         )
         BackUpWork.startBackUp(
             this,
-            backupWait = false,
-            tag = "fAutoBackUp",
-            onSuccess = { s, _ -> toastInfo(s) })
+            showLoading = false,
+            functionName = "fAutoBackUp",
+            successAction = { s, _ -> toastInfo(s) })
     }
 
     /**
@@ -169,7 +169,7 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
         if (updateLoginStatus) {
             updateLoginStatus()
         }
-        PgyUtils.checkAppUpdate(requireActivity()) {
+        PgyUtils.checkAppUpdate(requireActivity()) { listener -> listener.run {
             onSuccess {
                 if (it.haveNewVersion) {
                     // 新版本号与 55 相差 3 及以上时同样按强制更新处理
@@ -192,7 +192,7 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
             onFail {
                 initAction()
             }
-        }
+        } }
     }
 
     private fun checkLicenseValidity() {
@@ -282,11 +282,11 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
             true,
             true,
             "fBackUpAppUpgrade",
-            onSuccess = { s, _ ->
+            successAction = { s, _ ->
                 toastInfo(s)
                 backUpResultAction(action)
             },
-            onFailure = {
+            failAction = {
                 toastError(it)
                 backUpResultAction(action)
             })

@@ -96,7 +96,7 @@ class InitViewModel(application: Application) : BaseAndroidViewModel4CB(applicat
             }
 
             // 已经到期的 vip 权限，自动重置为默认权限
-            if (finalPermData.isVIP() && finalPermData.vipOverdue) {
+            if (finalPermData.isVIP && finalPermData.vipOverdue) {
                 // An expired VIP is stored as the default, overwriting any save made just above.
                 tAppConfigRepository.saveAppPermission(defaultPerm)
             }

@@ -21,7 +21,7 @@ class LockInfoViewModel(application: Application) : BaseAndroidViewModel4CB(appl
 
     fun checkLockInfoIsUpdate() {
         launchOnIO {
-            if (getApplication<Application>().getEncryptKey() == AesUtils.encryptKey) {
+            if (getEncryptKey(getApplication()) == AesUtils.encryptKey) {
                 // 密钥未变化，删除缓存的旧密钥
                 tAppCacheRepository.deleteEncryptKey()
                 return@launchOnIO
@@ -42,7 +42,7 @@ class LockInfoViewModel(application: Application) : BaseAndroidViewModel4CB(appl
             return
         }
         // new encryptKey
-        val newEncryptKey: String = getApplication<Application>().getEncryptKey()
+        val newEncryptKey: String = getEncryptKey(getApplication())
 
         if (oldEncryptKey == newEncryptKey) {
             XLog.i("前后两次密钥一致，无需更新")
