@@ -4,12 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.content.Intent
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
 import com.icegreen.greenmail.util.GreenMail
 import com.zalrevex.code.utils.MailServer
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.time.Duration
 
@@ -36,21 +39,51 @@ object AppRun {
         if (mail == null) mail = MailServer.start()
     }
 
+    /** The running activities, bottom first, each with the request code it was started for. */
+    val activities = ArrayDeque<Pair<ActivityController<out Activity>, Int>>()
+
+    /** The activity on top. */
+    val top: Activity get() = activities.last().first.get()
+
     /** Builds and shows the activity the manifest marks as launcher, then lets time pass. */
-    fun launch(): ActivityController<out Activity> {
+    fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().also { settle() }
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
     }
 
-    /** Lets the main looper run the posted work, while the app's background threads finish. */
+    /** Builds and shows the activity an intent names, above the others, then lets time pass. */
+    fun start(intent: Intent, requestCode: Int = -1): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        activities.addLast(Robolectric.buildActivity(cls, intent).setup() to requestCode)
+        settle()
+        return top
+    }
+
+    /**
+     * Lets the main looper run the posted work while the app's background threads finish; then,
+     * as the system would, starts the activities the app asked for and hands the results of
+     * finished ones back to the activity that asked.
+     */
     fun settle(millis: Long = 3000) {
         repeat((millis / 100).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+        if (activities.isEmpty()) return
+        // Robolectric lists every start once more among those for a result: take both.
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = shadowOf(top).nextStartedActivityForResult ?: started?.let { ShadowActivity.IntentForResult(it, -1, null) }
+        val finished = activities.filter { it.first.get().isFinishing }
+        for ((controller, requestCode) in finished) {
+            activities.remove(controller to requestCode)
+            val done = shadowOf(controller.get())
+            if (requestCode >= 0 && activities.isNotEmpty()) {
+                shadowOf(top).receiveResult(controller.get().intent, done.resultCode, done.resultIntent)
+            }
+            controller.pause().stop().destroy()
+        }
+        if (next != null) start(next.intent, next.requestCode) else if (finished.isNotEmpty()) settle(millis)
     }
 
     /** The windows on screen, bottom first: activities, then dialogs. */
@@ -58,7 +91,13 @@ object AppRun {
 
     /** The texts the screen shows, window by window. */
     fun texts(): List<String> = windows().flatMap { root ->
-        views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+        views(root).filter { it.isShown }.mapNotNull { view ->
+            when (view) {
+                is TextView -> view.text.takeIf { it.isNotBlank() }?.toString()
+                is WebView -> "[web page ${view.url}]"
+                else -> null
+            }
+        }
     }
 
     /** Clicks the shown view whose text is [text], in the top-most window holding one. */
