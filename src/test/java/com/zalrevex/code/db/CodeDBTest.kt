@@ -8,10 +8,8 @@ import com.zalrevex.code.cache.TItemCache
 import com.zalrevex.code.cache.TTagCache
 import com.zalrevex.code.permission.PermCategory
 import com.zalrevex.code.permission.PermModule
-import com.zalrevex.code.permission.UserPermission
 import com.zalrevex.lib.base.db.TCache
 import com.zalrevex.lib.base.db.TConfig
-import com.zalrevex.lib.base.util.fromJson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,7 +48,7 @@ class CodeDBTest {
     fun freshDatabaseHoldsDefaultRowsAndCachesReturnThem() {
         val config = db.getConfigDao()
         assertNotNull(config.getItem("evaluate_install_time")!!.value.toLong())
-        val perm = config.getItem("user_module_permission")!!.value.fromJson<UserPermission>()
+        val perm = TAppConfigRepository(context).getUserPermission()!!
         assertEquals(PermCategory.NORMAL, perm.vipCategory)
         assertTrue(perm.lModule!!.any { it.module == PermModule.ACCOUNT })
 
