@@ -31,7 +31,7 @@ abstract class ShareDialog : BaseDialogFragment<FragmentShareDialogBinding>() {
 
     init {
         this.gravity = Gravity.BOTTOM
-        this.cancelOutside = true
+        this.isCancelOutside = true
         this.widthScale = 1f
     }
 
@@ -114,16 +114,16 @@ abstract class ShareDialog : BaseDialogFragment<FragmentShareDialogBinding>() {
             startAction()
         }
         onCancel {
-            toastInfo(requireActivity(), R.string.share_cancel, platform.platform)
+            requireActivity().toastInfo(R.string.share_cancel, platform.platform)
             endAction()
         }
         onError { _, exception ->
             val activity = requireActivity()
-            toastError(activity, formatStr(activity, R.string.share_exception, "${platform.platform}；${exception}"))
+            activity.toastError(activity.formatStr(R.string.share_exception, "${getString(platform.platform)}；${exception}"))
             endAction()
         }
         onResult {
-            toastInfo(requireActivity(), R.string.share_success, platform.platform)
+            requireActivity().toastInfo(R.string.share_success, platform.platform)
             endAction()
         }
     }

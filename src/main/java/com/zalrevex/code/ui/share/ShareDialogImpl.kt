@@ -11,7 +11,7 @@ class ShareDialogImpl : ShareDialog() {
 
     override val sharePlatforms: List<SharePlatform>
         get() {
-            return SharePlatform.internalPlatform
+            return SharePlatform.getInternalPlatform()
         }
 
     override val spanCount: Int

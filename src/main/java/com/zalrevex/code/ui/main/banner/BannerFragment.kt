@@ -19,7 +19,7 @@ import com.youth.banner.indicator.CircleIndicator
 import kotlin.collections.emptyList
 
 class BannerFragment : BaseFragment4CB<BannerViewModel, FragmentBannerBinding>() {
-    override fun createMVVMConfig() = MVVMConfig(R.layout.fragment_banner, viewModel = ViewModelProvider(this).get(BannerViewModel::class.java))
+    override fun createMVVMConfig() = MVVMConfig<BannerViewModel, FragmentBannerBinding>(R.layout.fragment_banner, viewModel = ViewModelProvider(this).get(BannerViewModel::class.java))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +56,7 @@ class BannerFragment : BaseFragment4CB<BannerViewModel, FragmentBannerBinding>()
                 (data as? BannerBean)?.let {
                     // The click item arrives untyped, so anything that isn't a BannerBean is
                     // ignored, and only its link map is forwarded.
-                    LiveEventBus.get(AppLiveEvent.PushMessageAction::class.java).post(AppLiveEvent.PushMessageAction(it.mLink))
+                    LiveEventBus.get(AppLiveEvent.PushMessageAction::class.java).post(AppLiveEvent.PushMessageAction(it.mLink.toMutableMap()))
                 }
             }
 

@@ -62,11 +62,11 @@ class PushFragment : BaseFragment4CB<PushViewModel, FragmentPushBinding>() {
     }
 
     private fun initPushSDK() {
-        mViewModel.launchOnIO(isCancellable = false) {
+        mViewModel.launchOnIO(careState = false) {
             UMUtils.init(
                 requireContext(),
                 // 通用
-                "YOUR_UMENG_APP_KEY",
+                UMeng.PUSH_MESSAGE_SECRET,
                 // 微信
                 "YOUR_WECHAT_APP_ID",
                 "YOUR_WECHAT_APP_SECRET",
@@ -149,16 +149,16 @@ class PushFragment : BaseFragment4CB<PushViewModel, FragmentPushBinding>() {
             val versionCode = type.toInt()
             val forceToUpdate = mData["ForceToUpdate"]?.toBoolean() ?: false
             val upgradeByAppMarket = mData["UpgradeByAppMarket"]?.toBoolean() ?: true
-            val downUrl = LanguageUtils.getUrlFromMap(mData) ?: getAppDownUrl(requireContext())
+            val downUrl = LanguageUtils.getUrlFromMap(mData) ?: requireContext().getAppDownUrl()
             val description = mData["custom"] ?: ""
 
             val mUpgradeInfo = UpgradeInfo(
                 versionCode = versionCode,
-                appKey = "UpgradeByPush",
-                isHaveUpgrade = true,
-                downloadURL = downUrl,
-                buildUpdateDescription = description,
-                forceToUpdate = forceToUpdate,
+                versionName = "UpgradeByPush",
+                haveNewVersion = true,
+                downLoadUrl = downUrl,
+                releaseNote = description,
+                shouldForceToUpdate = forceToUpdate,
                 upgradeByAppMarket = upgradeByAppMarket,
             )
 
