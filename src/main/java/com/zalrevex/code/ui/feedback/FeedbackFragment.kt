@@ -77,7 +77,7 @@ class FeedbackFragment : BaseFragment4CB<FeedbackViewModel, FragmentFeedbackBind
                         view.isFocusableInTouchMode = true
                         view.requestFocus(0)
                         // 将光标移动最后
-                        view.setSelection(view.text.length)
+                        view.setSelection(view.length())
                         // 是否要自动弹出键盘
                         if (mAutoShowKeyboard) {
                             imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
@@ -141,7 +141,7 @@ class FeedbackFragment : BaseFragment4CB<FeedbackViewModel, FragmentFeedbackBind
                         it.isFocusableInTouchMode = true
                         it.requestFocus(0)
                         // 将光标移动最后
-                        it.setSelection(it.text.length)
+                        it.setSelection(it.length())
                         // 是否要自动弹出键盘
                         if (mAutoShowKeyboard) {
                             imm.showSoftInput(it, InputMethodManager.SHOW_FORCED)
@@ -163,7 +163,7 @@ class FeedbackFragment : BaseFragment4CB<FeedbackViewModel, FragmentFeedbackBind
                         it.isFocusableInTouchMode = true
                         it.requestFocus(0)
                         // 将光标移动最后
-                        it.setSelection(it.text.length)
+                        it.setSelection(it.length())
                         // 是否要自动弹出键盘
                         if (mAutoShowKeyboard) {
                             imm.showSoftInput(it, InputMethodManager.SHOW_FORCED)

@@ -42,7 +42,7 @@ class FeedbackModel(application: Application) : BaseAndroidViewModel(application
             }
             // A blank registered address stops the send, since the template reports it as the
             // sender.
-            val fromEmail = tMailRepository.registerMail
+            val fromEmail = tMailRepository.getRegisterMail()
             if (fromEmail.isBlank()) {
                 lvSendMail.postValue(LiveDataValue.Failure(R.string.tip_register_mail))
                 return@launchOnIO
