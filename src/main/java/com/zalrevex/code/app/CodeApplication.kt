@@ -5,8 +5,15 @@ import androidx.work.Configuration
 import com.zalrevex.code.BuildConfig
 import com.zalrevex.code.Constant
 import com.zalrevex.code.R
+import com.zalrevex.code.cache.TItemCache
+import com.zalrevex.code.cache.TTagCache
+import com.zalrevex.code.cache.VipTipCache
+import com.zalrevex.code.permission.VipPermCache
 import com.zalrevex.code.utils.MailUtils
+import com.zalrevex.code.utils.getChannel
 import com.zalrevex.lib.base.util.XLogUtils
+import com.zalrevex.lib.thirdparty.UMUtils
+import com.zalrevex.lib.thirdparty.pgy.PgyUtils
 
 /**
  * Runs the start-up inits; WorkManager is initialised on demand from this configuration.
@@ -18,8 +25,15 @@ class CodeApplication : Application(), Configuration.Provider {
         if (CodeApplicationImpl.instance.isLeakCanaryProcess(this)) return
 
         XLogUtils.initXLog(this, getString(R.string.app_name), BuildConfig.DEBUG, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
+        CrashHandler.init(this)
+        UMUtils.preInit(this, "YOUR_UMENG_APP_KEY", getChannel(), BuildConfig.DEBUG)
+        TTagCache.init(this)
+        TItemCache.init(this)
+        VipPermCache.init(this)
+        VipTipCache.init(this)
         // The sender's password is a setting (system property code.mailPwd), never kept in code.
         MailUtils.initMail(Constant.MAIL_OUTBOX, getString(R.string.app_name), System.getProperty("code.mailPwd", ""))
+        PgyUtils.init(this)
     }
 
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
