@@ -1,6 +1,7 @@
 // Stand-in for UMeng share's ShareAction (com.umeng.socialize), which no registry serves. The share
 // service is not rebuilt: the page goes to Android's own send intent (to the platform's app, or an
-// SMS or mail composer) and the listener hears the result as soon as Android takes it.
+// SMS or mail composer), and the listener hears how it ended when the activity's result comes back
+// through UMShareAPI.onActivityResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -54,9 +55,10 @@ public class ShareAction {
         }
         intent.putExtra(Intent.EXTRA_TEXT, body);
         try {
-            activity.startActivity(intent);
-            callback.onResult(platform);
+            UMShareAPI.get(activity).await(platform, callback);
+            activity.startActivityForResult(intent, UMShareAPI.REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
+            UMShareAPI.get(activity).await(null, null);
             callback.onError(platform, e);
         }
     }
