@@ -21,7 +21,7 @@ class BannerViewModel(application: Application) : BaseAndroidViewModel4CB(applic
             var data: BaseConfigInfo<BannerSource>? = tAppCacheRepository.bannerAdData
             val oldVersion = (data as? CacheData).version()
 
-            val bannerData = urlRepository.getBannerData(preVersion = oldVersion)
+            val bannerData = urlRepository.getBannerData(newVersion = oldVersion)
             val onSuccess = bannerData.successful(data) { obj: BaseConfigInfo<BannerSource> ->
                 // only persist when the server returned a different version
                 if (oldVersion != obj.version) {
