@@ -9,9 +9,11 @@ import com.zalrevex.code.cache.TItemCache
 import com.zalrevex.code.cache.TTagCache
 import com.zalrevex.code.cache.VipTipCache
 import com.zalrevex.code.permission.VipPermCache
+import com.zalrevex.code.ui.main.MainActivity
 import com.zalrevex.code.utils.MailUtils
 import com.zalrevex.code.utils.getChannel
 import com.zalrevex.lib.base.util.XLogUtils
+import com.zalrevex.lib.lock.LockProvider
 import com.zalrevex.lib.thirdparty.UMUtils
 import com.zalrevex.lib.thirdparty.pgy.PgyUtils
 
@@ -27,6 +29,8 @@ class CodeApplication : Application(), Configuration.Provider {
         XLogUtils.initXLog(this, getString(R.string.app_name), BuildConfig.DEBUG, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
         CrashHandler.init(this)
         UMUtils.preInit(this, "YOUR_UMENG_APP_KEY", getChannel(), BuildConfig.DEBUG)
+        LockProvider.init(this, MainActivity::class.java.name)
+        LockProvider.addIgnoreActivity(*UMUtils.umIgnoreActivity)
         TTagCache.init(this)
         TItemCache.init(this)
         VipPermCache.init(this)

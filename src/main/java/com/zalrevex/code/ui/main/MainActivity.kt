@@ -60,9 +60,9 @@ class MainActivity : BaseActivity4CB<BaseViewModel4CB, MainActivityBinding>() {
 
     private fun initNavHeader(): ImageView {
         val headerView = mDataBinding.navView.getHeaderView(0)
-        vipIcon = headerView.findViewById<ImageView>(R.id.ivVip)
-        vipValidity = headerView.findViewById<TextView>(R.id.tvVipTime)
-        val ivShare = headerView.findViewById<ImageView>(R.id.ivShare)
+        vipIcon = headerView.findViewById<ImageView>(R.id.ivVip)!!
+        vipValidity = headerView.findViewById<TextView>(R.id.tvVipTime)!!
+        val ivShare = headerView.findViewById<ImageView>(R.id.ivShare)!!
         ivShare.setOnClickListener {
             val dialog = ShareDialogImpl()
             dialog.show(supportFragmentManager)
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity4CB<BaseViewModel4CB, MainActivityBinding>() {
             vipIcon.visibility = if (AppConfig.vipSwitch) View.VISIBLE else View.GONE
             // The validity text is filled even when it is hidden, so it is current once the user
             // becomes VIP.
-            vipValidity.text = formatStr(R.string.vip_validity, formatDate(userPerm.endTime))
+            vipValidity.text = formatStr(R.string.vip_validity, userPerm.endTime.formatDate())
             vipValidity.visibility = if (isVip) View.VISIBLE else View.GONE
         } catch (e: Throwable) {
             e.printStackTrace()
