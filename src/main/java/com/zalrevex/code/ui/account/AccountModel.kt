@@ -24,7 +24,7 @@ class AccountModel(application: Application) : ContainerBaseModel<TAccountRelati
      * 验证剪贴板的开关
      * @return true -- 验证 false -- 不验证
      */
-    fun getVerifyFlag(): Boolean = tConfigRepository.copyVerifyFlag
+    fun getVerifyFlag(): Boolean = tConfigRepository.getCopyVerifyFlag()
 
     /**
      * Suspends until the IO job resumes it with the cached tags.

@@ -30,7 +30,7 @@ class AccountViewModel(application: Application) : ContainerBaseViewModel<TAccou
     }
 
     val verifyFlag
-        get() = tConfigRepository.copyVerifyFlag
+        get() = tConfigRepository.getCopyVerifyFlag()
 
     /**
      * 获取标签数据
