@@ -54,8 +54,8 @@ class FunctionFragment : BaseFragment4CB<FunctionViewModel, FragmentFunctionBind
         mWriteOffLauncher = LockProvider.getActivityResultLauncher(this, {
             // The backup runs before the data is deleted, and both its success and failure
             // callbacks go on to delete, so a failed backup never stops the write-off.
-            BackUpWork.startBackUp(this, tipWhenStart = true, fromWhere = "fBackUpManual",
-                action = { _, _ ->
+            BackUpWork.startBackUp(this, showLoading = true, functionName = "fBackUpManual",
+                successAction = { _, _ ->
                     doWriteOffAction()
                 },
                 failAction = {
@@ -78,7 +78,7 @@ class FunctionFragment : BaseFragment4CB<FunctionViewModel, FragmentFunctionBind
                 toastInfo(R.string.write_off_success)
                 // Gives the success toast time to show before the app exits.
                 delay(800)
-                exitAppNow(requireContext())
+                requireContext().exitAppNow()
             }
         }
 
@@ -111,7 +111,7 @@ class FunctionFragment : BaseFragment4CB<FunctionViewModel, FragmentFunctionBind
             findNavController().navigate(R.id.action_nav_function_to_vipFragment)
         }
         tvInstruction.setOnClickListener {
-            startBrowser(requireContext(), getString(R.string.web_instruction))
+            requireContext().startBrowser(getString(R.string.web_instruction))
         }
         tvWriteOff.setOnClickListener {
             // Write-off takes three steps: confirm in the dialog, pass lock verification, then the

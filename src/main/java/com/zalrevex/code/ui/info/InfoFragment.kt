@@ -65,7 +65,7 @@ class InfoFragment : BaseFragment4CB<InfoViewModel, FragmentInfoBinding>() {
             }
         }
         tvProtocol.setOnClickListener {
-            val url = getProtocolUrl(requireContext())
+            val url = requireContext().getProtocolUrl()
             WebDialog(url, false).show(requireActivity().supportFragmentManager)
         }
     }
@@ -85,7 +85,7 @@ class InfoFragment : BaseFragment4CB<InfoViewModel, FragmentInfoBinding>() {
     private fun checkAppUpgrade() {
         // Only a successful check updates lvUpgrade. A failed check keeps the previous value, so
         // the upgrade item stays as it was.
-        PgyUtils.checkAppUpdate(requireActivity()) { onSuccess { info -> mViewModel.lvUpgrade.value = info.haveNewVersion } }
+        PgyUtils.checkAppUpdate(requireActivity()) { it.onSuccess { info -> mViewModel.lvUpgrade.value = info.haveNewVersion } }
     }
 
     //</editor-fold>

@@ -47,7 +47,7 @@ class InfoModel(application: Application) : BaseAndroidViewModel(application) {
         run {
             // postValue is used, so observers see these values only after a main-thread pass, not
             // straight after construction.
-            lvVersion.postValue(formatStr(R.string.info_version, getVersionName(getApplication())))
+            lvVersion.postValue(formatStr(R.string.info_version, getApplication<Application>().getVersionName()))
 
             lvQQ.postValue(changeTextStyle(formatStr(R.string.info_QQ, "10000000")))
             lvMail.postValue(changeTextStyle(formatStr(R.string.info_mail, "support@mail.example")))

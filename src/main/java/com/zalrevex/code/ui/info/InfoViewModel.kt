@@ -28,7 +28,7 @@ class InfoViewModel(application: Application) : BaseAndroidViewModel4CB(applicat
     init {
         // The upgrade flag is set directly to false, while the text fields are posted.
         lvUpgrade.value = false
-        lvVersion.postValue(formatStr(R.string.info_version, getVersionName(getApplication())))
+        lvVersion.postValue(formatStr(R.string.info_version, getApplication<Application>().getVersionName()))
         lvQQ.postValue(changeTextStyle(formatStr(R.string.info_QQ, "123456789")))
         lvMail.postValue(changeTextStyle(formatStr(R.string.info_mail, "contact@mail.example")))
         lvComment.postValue(changeTextStyle(formatStr(R.string.info_comment)))

@@ -48,7 +48,7 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
             // The splash must be started before the process is killed; the flags drop the old task
             // so no stale screen survives.
             requireContext().startActivity(Intent(requireContext(), SplashActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            exitAppNow(requireContext())
+            requireContext().exitAppNow()
         }
     }
 
@@ -60,7 +60,7 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
 
             mViewModel.updateMailAddress()
             // Lock info is backed up again once the mail address has changed.
-            BackUpWork.startBackUp(this, true, workName = "fBackUpUpdateLockInfo", reportAction = { tip, _ -> toastInfo(tip) }, exceptionAction = { tip -> toastError(tip) })
+            BackUpWork.startBackUp(this, true, functionName = "fBackUpUpdateLockInfo", successAction = { tip, _ -> toastInfo(tip) }, failAction = { tip -> toastError(tip) })
         }
     }
 
@@ -193,5 +193,5 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
     private lateinit var aimLockType: String
     private var lockAction: LockAction? = null
 
-    private lateinit var mLockLauncher: ActivityResultLauncher<Intent?>
+    private lateinit var mLockLauncher: ActivityResultLauncher<Intent>
 }

@@ -140,7 +140,7 @@ class SetViewModel(application: Application) : BaseAndroidViewModel4CB(applicati
             val value = lvLan.value
             val curLan = value?.curLan
             // A null language is stored as an empty string.
-            getSpInstance(getApplication<Application>()).putSpValue(SPField.Language, curLan ?: "")
+            getApplication<Application>().getSpInstance().putSpValue(SPField.Language, curLan ?: "")
 
             // A null or empty tag gives an empty locale list, which returns the app to the system
             // locale.
