@@ -44,7 +44,7 @@ class NoteFragment : ContainerBaseFragment<NoteViewModel, TNote, FragmentNoteIte
         }
 
         mDataBinding.actDel.fabTop.setOnClickListener { view ->
-            checkPermission(getPermModuleName(), "fStick") { mViewModel.updateStickStatus(view.isSelected, mAdapter.getSelItem()) }
+            checkPermission(getPermModuleName(), "fStick") { mViewModel.updateStickStatus(view.isSelected, mAdapter.selItem) }
         }
     }
 

@@ -15,7 +15,7 @@ import com.zalrevex.lib.base.mvvm.BaseLiveData
 import com.zalrevex.lib.base.mvvm.LiveDataValue
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class NoteModel(application: Application) : ContainerBaseModel(application) {
+class NoteModel(application: Application) : ContainerBaseModel<TNote>(application) {
 
     private val tNoteRepository: TNoteRepository by lazy { TNoteRepository(application) }
     val lvStick = BaseLiveData<LiveDataValue<Int>>() //置顶操作结果
@@ -32,7 +32,7 @@ class NoteModel(application: Application) : ContainerBaseModel(application) {
         }
     }
 
-    override fun doDeleteAction(lItem: MutableList<TNote>): Boolean {
+    override fun doDeleteAction(lItem: List<TNote>): Boolean {
         return tNoteRepository.delete(lItem)
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * NoteViewModel
  *
  */
-class NoteViewModel(application: Application) : ContainerBaseViewModel(application) {
+class NoteViewModel(application: Application) : ContainerBaseViewModel<TNote>(application) {
 
     /**
      * TNoteRepository
@@ -40,7 +40,7 @@ class NoteViewModel(application: Application) : ContainerBaseViewModel(applicati
      * @param condition 查询条件
      * @return LiveData<PagedList<TNote>>
      */
-    suspend fun query(condition: String): LiveData<PagedList<TNote>> =
+    suspend fun query(condition: String?): LiveData<PagedList<TNote>> =
         suspendCancellableCoroutine {
             // The coroutine stays suspended until the paged list is built inside launchOnIO.
             launchOnIO {

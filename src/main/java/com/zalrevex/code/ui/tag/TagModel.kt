@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 标签列表ViewModel
  */
-class TagModel(application: Application) : ContainerBaseModel(application) {
+class TagModel(application: Application) : ContainerBaseModel<TTagStatistics>(application) {
 
 
     // 标签仓库

@@ -26,7 +26,7 @@ class TagPagedListAdapter : BasePagedListAdapter<TTagStatistics, FragmentTagItem
 
             // The selection box appears only in delete mode and only for tags whose canDel is
             // true.
-            holder.binding.chkSel.visibility = if (isDelModel() && data.tag.canDel) View.VISIBLE else View.GONE
+            holder.binding.chkSel.visibility = if (isDelModel && data.tag.canDel) View.VISIBLE else View.GONE
         }
     }
 
@@ -50,7 +50,7 @@ class TagPagedListAdapter : BasePagedListAdapter<TTagStatistics, FragmentTagItem
                 // row. Null placeholder items are ignored.
                 getItem(viewHolder.adapterPosition)?.run {
                     // A tag with zero uses, or delete mode, makes the count tap do nothing.
-                    if (count > 0 && !isDelModel()) {
+                    if (count > 0 && !isDelModel) {
                         click(tag)
                     }
                 }

@@ -1,7 +1,6 @@
 package com.zalrevex.code.ui.tag
 
 import android.app.Application
-import android.os.Parcelable
 
 import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
@@ -17,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class TagViewModel(application: Application) : ContainerBaseViewModel(application) {
+class TagViewModel(application: Application) : ContainerBaseViewModel<TTagStatistics>(application) {
     private val tTagRepository by lazy { TTagRepository(application)}
 
     suspend fun query(condition: String?): LiveData<PagedList<TTagStatistics>> {
@@ -31,7 +30,7 @@ class TagViewModel(application: Application) : ContainerBaseViewModel(applicatio
         }
     }
 
-    override fun doDeleteAction(lItem: List<Parcelable>): Boolean {
+    override fun doDeleteAction(lItem: List<TTagStatistics>): Boolean {
         return tTagRepository.delete(lItem)
     }
     override fun delSuccessPostLiveEvent() {

@@ -83,8 +83,7 @@ class TagEditFragment : EditBaseFragment<TTag, TagEditViewModel, FragmentTagEdit
         return if (!isEditModel) mViewModel.lvBean.value?.canDel ?: false else false
     }
 
-    override val permModuleName: String
-        get() = "mTag"
+    override fun getPermModuleName(): String = "mTag"
 
     override fun getDelAskTip(): CharSequence {
         return formatStr(R.string.tag_del_ask, R.string.tip_del_ask_one)
