@@ -10,6 +10,9 @@ class TItemRepository(context: Context) {
 
     fun getAllItem(): List<TItem> = tItemDao.getAllItem()
 
+    /** Every item, the default ones (canDel false) included **/
+    fun getAll(): List<TItem> = tItemDao.getAll()
+
     fun insert(entity: TItem) = tItemDao.insert(entity) > 0
 
     fun delete(entity: TItem) = tItemDao.delete(entity.id) > 0
