@@ -18,7 +18,7 @@ class TAccountTagRepository(context: Context) {
         return tAccountTagDao.insert(accountTag) > 0
     }
 
-    fun getAllAccountTag(): List<TAccountTag>? {
+    fun getAllAccountTag(): List<TAccountTag> {
         return tAccountTagDao.getAllAccountTag()
     }
 }

@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
 import com.elvishew.xlog.XLog
+import com.zalrevex.code.Constant
 import com.zalrevex.code.R
 import com.zalrevex.code.base.AppViewModel4CB
 import com.zalrevex.code.base.BaseFragment4CB
@@ -207,7 +208,7 @@ class BackUpWork(val context: Context, workerParameters: WorkerParameters) : Cor
 // 将各表的数据保存到备份文件中
         try {
             // 写入文件头是邮箱，用于校验是否自己的备份文件
-            bufferedWriter.write(("fieldFlag" to "contact@mail.example".aesEncrypt()).toJson())
+            bufferedWriter.write(("fieldFlag" to Constant.BACKUP_VALIDATION_TAG.aesEncrypt()).toJson())
             // newLine keeps one record per line, so a reader can split the file on line breaks.
             bufferedWriter.newLine()
             bufferedWriter.flush()
@@ -301,11 +302,11 @@ class BackUpWork(val context: Context, workerParameters: WorkerParameters) : Cor
             
             ${formatStr(context, R.string.back_import_note_content)}
 
-            ${formatStr(context, R.string.info_version, getVersionName(context))}
+            ${formatStr(context, R.string.info_version, context.getVersionName())}
             ${formatStr(context, R.string.info_QQ, "123456789")}
             ${formatStr(context, R.string.info_mail, "contact@mail.example")}
             ${formatStr(context, R.string.back_mail_official_website, R.string.web_official_website)}
-            ${formatStr(context, R.string.back_mail_down_app, getAppDownUrl(context))}
+            ${formatStr(context, R.string.back_mail_down_app, context.getAppDownUrl())}
             """.trimIndent()
         try {
             // The mail goes out only after the writer is closed in the finally block, so the

@@ -14,6 +14,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.elvishew.xlog.XLog
 import com.google.gson.reflect.TypeToken
+import com.zalrevex.code.Constant
 import com.zalrevex.code.ErrorInfo
 import com.zalrevex.code.R
 import com.zalrevex.code.db.TAccount
@@ -163,7 +164,7 @@ class ImportDataWork(
         // the file are already written.
         when (tableData.first) {
             "fieldBackUpMail" -> {
-                if (tMailRepository.registerMail != resData) {
+                if (tMailRepository.getRegisterMail() != resData) {
                     // Import aborts unless the file's mail equals the registered mail.
                     throw CoreException(ErrorInfo.BACK_IMPORT_ERROR_MAIL.code, context.formatStr(R.string.import_file_error_mail))
                 }
@@ -178,9 +179,7 @@ class ImportDataWork(
                 tLockRepository.saveLockInfo(lockInfo)
             }
             "fieldFlag" -> {
-                // Compares ciphertext, not decrypted text, so a match needs aesEncrypt to give the
-                // same output for the same input.
-                if (tableInfo != "owner@mail.example".aesEncrypt())
+                if (resData != Constant.BACKUP_VALIDATION_TAG)
                     throw CoreException(ErrorInfo.BACK_IMPORT_FAIL.code, context.formatStr(R.string.import_file_error))
             }
             "fieldConfig" -> {

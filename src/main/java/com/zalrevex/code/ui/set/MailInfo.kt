@@ -112,6 +112,6 @@ class MailInfo : BaseObservable() {
         get() = if (backupTime <= 0) {
             ""
         } else {
-            formatDateTime(backupTime)
+            backupTime.formatDateTime()
         }
 }

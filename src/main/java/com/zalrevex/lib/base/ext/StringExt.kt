@@ -62,3 +62,9 @@ fun Context.formatStr(format: Any, vararg args: Any): String {
         }.toTypedArray()
     )
 }
+
+/**
+ * The same as [Context.formatStr], for callers that hold the context in a variable.
+ */
+@JvmName("formatStrWith")
+fun formatStr(context: Context, format: Any, vararg args: Any): String = context.formatStr(format, *args)
