@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 //数据交换
 abstract class BaseDataFragment<VM : BlueViewModel> : BaseFragment4CB<VM, FragmentExchangeStateBinding>() {
 
-    abstract val viewModel: VM
+    abstract fun getViewModel(): VM
 
     /**
      * 设置标题
@@ -23,13 +23,13 @@ abstract class BaseDataFragment<VM : BlueViewModel> : BaseFragment4CB<VM, Fragme
     fun setLabel(deviceInfo: String) {
         mViewModel.launch {
             mDataBinding.exTvTitle.text =
-                formatStr(R.string.change_connect_name, deviceInfo, labelSuffix)
+                formatStr(R.string.change_connect_name, deviceInfo, getLabelSuffix())
         }
     }
 
-    abstract val labelSuffix: Int
+    abstract fun getLabelSuffix(): Int
     override fun createMVVMConfig() =
-        MVVMConfig<VM, FragmentExchangeStateBinding>(R.layout.fragment_exchange_state, null, viewModel)
+        MVVMConfig<VM, FragmentExchangeStateBinding>(R.layout.fragment_exchange_state, null, getViewModel())
 
 
 

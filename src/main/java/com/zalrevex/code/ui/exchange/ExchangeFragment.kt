@@ -29,7 +29,7 @@ import com.zalrevex.lib.base.permission.gps.registerForGpsResult
 ///
 class ExchangeFragment : BaseFragment4CB<BaseViewModel4CB, FragmentExchangeBinding>() {
     override fun createMVVMConfig(): MVVMConfig<BaseViewModel4CB, FragmentExchangeBinding> {
-        return MVVMConfig(R.layout.fragment_exchange, mViewModel = ViewModelProvider(this).get())
+        return MVVMConfig(R.layout.fragment_exchange, viewModel = ViewModelProvider(this).get())
     }
 
     private lateinit var gpsLauncher: GPSResultLauncher
@@ -94,7 +94,7 @@ class ExchangeFragment : BaseFragment4CB<BaseViewModel4CB, FragmentExchangeBindi
     ///
     /// @param accessAction 具体的操作
     private fun checkPermission(accessAction: () -> Unit) {
-        checkPermission("mExchange", "fExchange", accessAction = accessAction)
+        checkPermission("mExchange", "fExchange", grantedAction = accessAction)
     }
 
     @SuppressLint("MissingPermission")

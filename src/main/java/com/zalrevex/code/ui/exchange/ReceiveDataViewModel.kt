@@ -16,7 +16,7 @@ import com.zalrevex.lib.base.mvvm.BaseLiveData
  */
 class ReceiveDataViewModel(application: Application) : BlueViewModel(application) {
 
-    private lateinit var mBluetoothServerSocket: BluetoothServerSocket
+    private var mBluetoothServerSocket: BluetoothServerSocket? = null
 
     val lvInitFail: BaseLiveData<Boolean> = BaseLiveData()
 
@@ -33,7 +33,7 @@ class ReceiveDataViewModel(application: Application) : BlueViewModel(application
             getApplication<CodeApplication>().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         mBluetoothAdapter = bluetoothManager.adapter
         if (mBluetoothAdapter == null) {
-            lvInitFail.postValue(false)
+            lvInitFail.postValue(true)
         }
     }
 
@@ -53,7 +53,7 @@ class ReceiveDataViewModel(application: Application) : BlueViewModel(application
 
                 // accept blocks this IO coroutine until one client connects or the server socket
                 // is closed. A close makes accept throw, which lands in the catch below.
-                mBlueSocket = mBluetoothServerSocket.accept()
+                mBlueSocket = mBluetoothServerSocket!!.accept()
                 lvInitLabel.postValue("${mBlueSocket.remoteDevice.name}（${mBlueSocket.remoteDevice.address}）")
                 postExchangeLog(
                     formatStr(
@@ -79,7 +79,7 @@ class ReceiveDataViewModel(application: Application) : BlueViewModel(application
 
     override fun closeSocket() {
         super.closeSocket()
-        mBluetoothServerSocket.close()
+        mBluetoothServerSocket?.close()
         // With the adapter cleared, a later connectBlue returns before opening a new server
         // socket.
         mBluetoothAdapter = null

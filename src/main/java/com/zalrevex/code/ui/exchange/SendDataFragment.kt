@@ -61,10 +61,10 @@ class SendDataFragment : BaseDataFragment<SendDataViewModel>() {
     private fun extractionData() {
         printLog(R.string.change_send_backup_data)
         // On success the exported file's absolute path is sent over the Bluetooth connection.
-        BackUpWork.startBackUp(this, true, backUpTag = "fBackUpMigrateData", onSuccess = { tip: String, absPath: String ->
+        BackUpWork.startBackUp(this, true, functionName = "fBackUpMigrateData", successAction = { tip: String, absPath: String ->
             printLog(tip)
             mViewModel.sendFile(absPath)
-        }, onFailure = {
+        }, failAction = {
             printLog(it)
         })
     }
