@@ -62,11 +62,17 @@ class MailEditDialogTest {
     private fun sendCode(address: String? = null): String {
         address?.let { view(R.id.mailEtAddress).setText(it) }
         val to = view(R.id.mailEtAddress).text.toString()
+        val sent = AppRun.mail!!.receivedMessages.size
         click(R.id.mailBtnCode)
-        val mail = AppRun.mail!!.receivedMessages.last { it.allRecipients.single().toString() == to }
+        waitFor { AppRun.mail!!.receivedMessages.size > sent }
+        val mail = AppRun.mail!!.receivedMessages.last()
+        assertEquals(to, mail.allRecipients.single().toString())
         val text = GreenMailUtil.getBody((mail.content as Multipart).getBodyPart(0))
         return Regex("is (\\d{6})").find(text)!!.groupValues[1]
     }
+
+    /** Lets the app's IO threads and main looper work until [done], for at most some 10 s. */
+    private fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) AppRun.settle(100) }
 
     private fun confirm(code: String) {
         view(R.id.mailEtCode).setText(code)
@@ -79,6 +85,7 @@ class MailEditDialogTest {
         LiveEventBus.get(AppLiveEvent.SynchronizeUserInfo::class.java).observeForever { synchronized = true }
         open(MailEditType.Register())
         confirm(sendCode("new.user@mail.example"))
+        waitFor { confirmed != null }
         assertEquals("new.user@mail.example", repository.getRegisterMail())
         assertEquals("new.user@mail.example", confirmed)
         assertTrue(synchronized)
@@ -104,6 +111,7 @@ class MailEditDialogTest {
         open(MailEditType.Update)
         confirm(sendCode())
         confirm(sendCode("changed@mail.example"))
+        waitFor { confirmed != null }
         assertEquals("changed@mail.example", repository.getRegisterMail())
         assertTrue("changed@mail.example" in AppRun.server!!.users)
     }
