@@ -40,5 +40,6 @@ class CodeApplication : Application(), Configuration.Provider {
         PgyUtils.init(this)
     }
 
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 }
