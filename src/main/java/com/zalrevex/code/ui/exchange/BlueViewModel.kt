@@ -44,7 +44,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
             postExchangeLog(text)
         } catch (e: Exception) {
             val eStr =
-                formatStr(this, R.string.change_send_stream_exception, e.toString())
+                formatStr(R.string.change_send_stream_exception, e.toString())
             XLog.d(eStr, e)
             postExchangeLog(eStr)
         }
@@ -57,7 +57,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
                     postExchangeLog(R.string.change_send_file_path_empty)
                 } else {
                     postExchangeLog(
-                        formatStr(this@BlueViewModel,
+                        formatStr(
                             R.string.change_send_file_path,
                             absPath
                         )
@@ -83,7 +83,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
                     send += readLen
                     val percent = (100 * send) / fileLen
                     postExchangeLog(
-                        formatStr(this@BlueViewModel,
+                        formatStr(
                             R.string.change_send_file_percent,
                             percent
                         )
@@ -97,7 +97,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
                 postExchangeLog(R.string.change_send_file_done)
             } catch (e: Exception) {
                 val eStr =
-                    formatStr(this@BlueViewModel, R.string.change_send_stream_exception, e.toString())
+                    formatStr(R.string.change_send_stream_exception, e.toString())
                 XLog.d(eStr, e)
                 postExchangeLog(eStr)
             }
@@ -130,7 +130,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
                     }
                 } catch (e: IOException) {
                     val eStr =
-                        formatStr(this@BlueViewModel,
+                        formatStr(
                             R.string.change_receive_stream_exception,
                             e.toString()
                         )
@@ -169,7 +169,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
     private suspend fun readBkFile(fileDataLen: Long) {
         val file = BackUpFile.getBackupFile(getApplication())
         postExchangeLog(
-            formatStr(this,
+            formatStr(
                 R.string.change_receive_save_file,
                 file.absoluteFile
             )
@@ -183,7 +183,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
             fileOutputStream.write(buffer, 0, read)
             recToZhenLin += read
             postExchangeLog(
-                formatStr(this,
+                formatStr(
                     R.string.change_receive_file_percent,
                     100 * recToZhenLin / fileDataLen
                 )
