@@ -163,9 +163,9 @@ class AppServer(private val dataFile: File = File("stubs/server/app-server-data.
     private fun purchase(email: String, vipId: String, payPlatform: String): Resp {
         if (!users.containsKey(email)) return fail("mail not registered: $email")
         plan(vipId) ?: return fail("unknown plan: $vipId")
-        val platform = data["platforms"].asJsonObject[payPlatform]?.asString ?: return fail("unknown platform: $payPlatform")
+        if (data["platforms"].asJsonArray.none { it.asString == payPlatform }) return fail("unknown platform: $payPlatform")
         val now = System.currentTimeMillis()
-        val order = Order(email, "order-${orders.size + 1}-$now", vipId, platform, now)
+        val order = Order(email, "order-${orders.size + 1}-$now", vipId, payPlatform, now)
         orders += order
         val qrCode = Base64.getEncoder().encodeToString(png(order.id, 240, 240))
         return Resp(0, "", mapOf("orderID" to order.id, "qrCode" to qrCode))
