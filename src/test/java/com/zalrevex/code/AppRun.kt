@@ -36,7 +36,7 @@ object AppRun {
     /** Starts the app's HTTP stand-in and GreenMail once and points the app's settings at them. */
     fun startStandIns() {
         if (server == null) server = AppServer().also { System.setProperty("code.baseUrl", it.start()) }
-        if (mail == null) mail = MailServer.start()
+        if (mail == null) mail = MailServer.start() else MailServer.use(mail!!)
     }
 
     /** The running activities, bottom first, each with the request code it was started for. */

@@ -15,6 +15,11 @@ object MailServer {
         .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication())
         .apply {
             start()
-            MailUtils.server = MailConfig("", "", "", "127.0.0.1", smtp.port, false, "127.0.0.1", imap.port, false)
+            use(this)
         }
+
+    /** Points MailUtils.server at [greenMail] again (another test may have pointed it elsewhere). */
+    fun use(greenMail: GreenMail) {
+        MailUtils.server = MailConfig("", "", "", "127.0.0.1", greenMail.smtp.port, false, "127.0.0.1", greenMail.imap.port, false)
+    }
 }

@@ -5,15 +5,14 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.zalrevex.code.AppRun
 import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
 import com.zalrevex.code.utils.AesUtils
-import com.zalrevex.code.utils.MailServer
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.lib.base.util.toJson
 import com.zalrevex.lib.base.view.LoadingView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +29,7 @@ import javax.mail.internet.MimeMultipart
 class BackUpWorkTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val greenMail = MailServer.start()
+    private val greenMail = AppRun.run { startStandIns(); mail!!.apply { purgeEmailFromAllMailboxes() } }
     private val owner = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
     }
@@ -45,9 +44,6 @@ class BackUpWorkTest {
         AesUtils.encryptKey = "0123456789abcdef0123456789abcdef"
         TMailRepository(app).saveMailAddress("user@mail.example")
     }
-
-    @After
-    fun tearDown() = greenMail.stop()
 
     private fun awaitResult() {
         repeat(300) {

@@ -8,12 +8,12 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
 import com.zalrevex.code.utils.AesUtils
-import com.zalrevex.code.utils.MailServer
 import com.zalrevex.code.work.BackUpWork
 import com.zalrevex.code.work.ImportDataWork
 import com.zalrevex.lib.base.view.LoadingView
@@ -52,7 +52,7 @@ class ExchangeTest {
 
     @Test
     fun aBackupMovesOverBluetoothAndIsImportedOnTheReceiver() {
-        val greenMail = MailServer.start()
+        AppRun.startStandIns()
         AesUtils.encryptKey = "0123456789abcdef0123456789abcdef"
         TMailRepository(app).saveMailAddress("user@mail.example")
         val notes = TNoteRepository(app)
@@ -60,7 +60,6 @@ class ExchangeTest {
         var path = ""
         BackUpWork.startBackUp(app, owner, loading, true, false, successAction = { _, file -> path = file })
         waitFor("the backup") { path.isNotEmpty() }
-        greenMail.stop()
         notes.deleteAll()
 
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
