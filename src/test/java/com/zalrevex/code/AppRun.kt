@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import com.icegreen.greenmail.util.GreenMail
 import com.zalrevex.code.utils.MailServer
@@ -42,6 +43,11 @@ object AppRun {
     /** The running activities, bottom first, each with the request code it was started for. */
     val activities = ArrayDeque<Pair<ActivityController<out Activity>, Int>>()
 
+    /** Closes every running activity, as leaving the app does. */
+    fun closeAll() {
+        while (activities.isNotEmpty()) activities.removeLast().first.pause().stop().destroy()
+    }
+
     /** The activity on top. */
     val top: Activity get() = activities.last().first.get()
 
@@ -68,7 +74,7 @@ object AppRun {
     fun settle(millis: Long = 3000) {
         repeat((millis / 100).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         if (activities.isEmpty()) return
         // Robolectric lists every start once more among those for a result: take both.
@@ -93,6 +99,7 @@ object AppRun {
     fun texts(): List<String> = windows().flatMap { root ->
         views(root).filter { it.isShown }.mapNotNull { view ->
             when (view) {
+                is EditText -> "[${view.hint ?: ""}: ${view.text}]"
                 is TextView -> view.text.takeIf { it.isNotBlank() }?.toString()
                 is WebView -> "[web page ${view.url}]"
                 else -> null
@@ -107,6 +114,15 @@ object AppRun {
         } ?: throw AssertionError("No \"$text\" on screen: ${texts()}")
         view.performClick()
         settle()
+    }
+
+    /** Types [text] into the shown field whose hint is [hint], in the top-most window holding one. */
+    fun type(hint: String, text: String) {
+        val field = windows().reversed().firstNotNullOfOrNull { root ->
+            views(root).firstOrNull { it is EditText && it.isShown && it.hint?.toString() == hint }
+        } as EditText? ?: throw AssertionError("No field \"$hint\" on screen: ${texts()}")
+        field.setText(text)
+        settle(500)
     }
 
     /** Saves what the screen shows as a PNG: each window drawn where it sits, dialogs over a dim. */

@@ -10,7 +10,8 @@ import java.io.File
 /**
  * The start command (README): mvn -B -o test -Dtest=AppStart
  * Starts the stand-ins, launches the launcher activity, prints the texts on screen and saves
- * target/app-start.png. -Dtap=Accept,... taps those texts in turn, printing and saving each screen.
+ * target/app-start.png. -Dtap=Accept,Number,... taps those texts in turn ("Hint=text" types text
+ * into the field showing that hint), printing and saving each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,9 +26,9 @@ class AppStart {
     fun start() {
         AppRun.launch()
         show("app-start")
-        System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, text ->
-            println("== tap \"$text\"")
-            AppRun.tap(text)
+        System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+            println("== tap \"$step\"")
+            if ('=' in step) AppRun.type(step.substringBefore('='), step.substringAfter('=')) else AppRun.tap(step)
             show("app-start-${i + 1}")
         }
     }

@@ -1,0 +1,95 @@
+package com.zalrevex.code
+
+import com.zalrevex.code.cache.TItemCache
+import com.zalrevex.code.cache.TTagCache
+import com.zalrevex.code.db.CodeDB
+import com.zalrevex.code.db.TAppCacheRepository
+import com.zalrevex.code.db.TAppConfigRepository
+import com.zalrevex.code.net.ApiUrlImpl
+import com.zalrevex.code.net.AppConfigBean
+import com.zalrevex.code.net.BaseConfigInfo
+import com.zalrevex.code.net.ValidTime
+import com.zalrevex.lib.lock.entrance.LockVerifyActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The start of the app (issue 4), run from the launcher activity as a phone would. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIns() = AppRun.startStandIns()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The database and caches are static and outlive a test's files: each test starts afresh. */
+    @Before
+    fun freshInstall() {
+        leave()
+        CodeDB.getInstance(app)
+    }
+
+    @After
+    fun leave() {
+        AppRun.closeAll()
+        AppRun.settle(1000)
+        val field = CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as CodeDB?)?.close()
+        field.set(null, null)
+        TTagCache.clear()
+        TItemCache.clear()
+    }
+
+    @Test
+    fun freshInstallAsksToAcceptTheTerms() {
+        AppRun.launch()
+        assertEquals(listOf("[web page file:///android_asset/protocol.html]", "Decline", "Accept"), AppRun.texts())
+    }
+
+    @Test
+    fun acceptingSavesTheFlagFetchesTheConfigAndOpensTheLock() {
+        AppRun.launch()
+        AppRun.tap("Accept")
+        assertTrue(TAppCacheRepository(app).getAgreementFlag())
+        assertEquals(3L, TAppConfigRepository(app).getAppConfigInfo()!!.version)
+        assertTrue(AppConfig.vipSwitch)
+        assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
+    }
+
+    @Test
+    fun secondStartDoesNotAskAgain() {
+        AppRun.launch()
+        AppRun.tap("Accept")
+        AppRun.closeAll()
+        AppRun.launch()
+        assertFalse("Accept" in AppRun.texts())
+        assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
+    }
+
+    @Test
+    fun withoutServerTheStoredConfigIsUsed() {
+        val stored = AppConfigBean(listOf(ValidTime(123_456L, false)), null, null)
+        TAppConfigRepository(app).saveAppConfigInfo(BaseConfigInfo("app_config_info", 9, stored))
+        val url = ApiUrlImpl.baseUrl
+        ApiUrlImpl.baseUrl = "http://127.0.0.1:1"
+        try {
+            AppRun.launch()
+            AppRun.tap("Accept")
+        } finally {
+            ApiUrlImpl.baseUrl = url
+        }
+        assertEquals(123_456L, AppConfig.periodOfValidity)
+        assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
+    }
+
+}
