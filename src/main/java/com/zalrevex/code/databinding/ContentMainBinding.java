@@ -27,17 +27,13 @@ public final class ContentMainBinding implements ViewBinding {
   public final FragmentContainerView initFragment;
 
   @NonNull
-  public final FragmentContainerView navHostFragmentContentMain;
-
-  @NonNull
   public final FragmentContainerView pushFragment;
 
-  private ContentMainBinding(@NonNull LinearLayoutCompat rootView, @NonNull FragmentContainerView bannerFragment, @NonNull FragmentContainerView eventFragment, @NonNull FragmentContainerView initFragment, @NonNull FragmentContainerView navHostFragmentContentMain, @NonNull FragmentContainerView pushFragment) {
+  private ContentMainBinding(@NonNull LinearLayoutCompat rootView, @NonNull FragmentContainerView bannerFragment, @NonNull FragmentContainerView eventFragment, @NonNull FragmentContainerView initFragment, @NonNull FragmentContainerView pushFragment) {
     this.rootView = rootView;
     this.bannerFragment = bannerFragment;
     this.eventFragment = eventFragment;
     this.initFragment = initFragment;
-    this.navHostFragmentContentMain = navHostFragmentContentMain;
     this.pushFragment = pushFragment;
   }
 
@@ -84,19 +80,13 @@ public final class ContentMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nav_host_fragment_content_main;
-      FragmentContainerView navHostFragmentContentMain = ViewBindings.findChildViewById(rootView, id);
-      if (navHostFragmentContentMain == null) {
-        break missingId;
-      }
-
       id = R.id.pushFragment;
       FragmentContainerView pushFragment = ViewBindings.findChildViewById(rootView, id);
       if (pushFragment == null) {
         break missingId;
       }
 
-      return new ContentMainBinding((LinearLayoutCompat) rootView, bannerFragment, eventFragment, initFragment, navHostFragmentContentMain, pushFragment);
+      return new ContentMainBinding((LinearLayoutCompat) rootView, bannerFragment, eventFragment, initFragment, pushFragment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
