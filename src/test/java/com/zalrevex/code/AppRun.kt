@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.icegreen.greenmail.util.GreenMail
 import com.zalrevex.code.utils.MailServer
 import com.zalrevex.server.AppServer
@@ -59,6 +60,10 @@ object AppRun {
 
     /** Builds and shows the activity an intent names, above the others, then lets time pass. */
     fun start(intent: Intent, requestCode: Int = -1): Activity {
+        // AndroidViewModelFactory keeps the first Application it saw in a static; each test has
+        // its own Application, as each start of the app has its own process.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         activities.addLast(Robolectric.buildActivity(cls, intent).setup() to requestCode)
@@ -112,7 +117,10 @@ object AppRun {
         val view = windows().reversed().firstNotNullOfOrNull { root ->
             views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
         } ?: throw AssertionError("No \"$text\" on screen: ${texts()}")
-        view.performClick()
+        // A list row takes the click for the text inside it.
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
         settle()
     }
 

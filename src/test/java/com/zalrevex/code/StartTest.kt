@@ -11,10 +11,10 @@ import com.zalrevex.code.net.BaseConfigInfo
 import com.zalrevex.code.net.ValidTime
 import com.zalrevex.lib.lock.entrance.LockVerifyActivity
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,13 +34,8 @@ class StartTest {
 
     /** The database and caches are static and outlive a test's files: each test starts afresh. */
     @Before
-    fun freshInstall() {
-        leave()
-        CodeDB.getInstance(app)
-    }
-
     @After
-    fun leave() {
+    fun freshInstall() {
         AppRun.closeAll()
         AppRun.settle(1000)
         val field = CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -91,5 +86,4 @@ class StartTest {
         assertEquals(123_456L, AppConfig.periodOfValidity)
         assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
     }
-
 }
