@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
-import com.zalrevex.code.db.CodeDB
+import com.zalrevex.code.ui.TestState
 import com.zalrevex.code.db.TMailRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,14 +29,9 @@ class FeedbackFragmentTest {
         fun standIns() = AppRun.startStandIns()
     }
 
-    /** CodeDB keeps its instance in a static field, which outlives one test's files. */
     @Before
     @After
-    fun closeDatabase() {
-        val field = CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as CodeDB?)?.close()
-        field.set(null, null)
-    }
+    fun resetState() = TestState.reset()
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(R.style.AppTheme) }.setup().get()

@@ -7,7 +7,7 @@ import com.icegreen.greenmail.util.GreenMailUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
-import com.zalrevex.code.db.CodeDB
+import com.zalrevex.code.ui.TestState
 import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.ui.base.AppLiveEvent
 import javax.mail.Multipart
@@ -30,14 +30,9 @@ class MailEditDialogTest {
         fun standIns() = AppRun.startStandIns()
     }
 
-    /** CodeDB keeps its instance in a static field, which outlives one test's files. */
     @Before
     @After
-    fun closeDatabase() {
-        val field = CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as CodeDB?)?.close()
-        field.set(null, null)
-    }
+    fun resetState() = TestState.reset()
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
