@@ -1,5 +1,9 @@
 package com.zalrevex.code
 
+import android.content.Intent
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.findNavController
 import com.zalrevex.code.cache.TItemCache
 import com.zalrevex.code.cache.TTagCache
 import com.zalrevex.code.db.CodeDB
@@ -9,7 +13,12 @@ import com.zalrevex.code.net.ApiUrlImpl
 import com.zalrevex.code.net.AppConfigBean
 import com.zalrevex.code.net.BaseConfigInfo
 import com.zalrevex.code.net.ValidTime
+import com.zalrevex.code.ui.main.MainActivity
+import com.zalrevex.code.utils.AesUtils
+import com.zalrevex.lib.lock.LockProvider
+import com.zalrevex.lib.lock.LockUpdate4Code
 import com.zalrevex.lib.lock.entrance.LockVerifyActivity
+import com.zalrevex.lib.lock.utils.EncryptionTools.getMd5
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +61,14 @@ class StartTest {
     }
 
     @Test
+    fun decliningLeavesTheApp() {
+        val splash = AppRun.launch()
+        AppRun.tap("Decline")
+        assertTrue(splash.isFinishing)
+        assertFalse(TAppCacheRepository(app).getAgreementFlag())
+    }
+
+    @Test
     fun acceptingSavesTheFlagFetchesTheConfigAndOpensTheLock() {
         AppRun.launch()
         AppRun.tap("Accept")
@@ -85,5 +102,28 @@ class StartTest {
         }
         assertEquals(123_456L, AppConfig.periodOfValidity)
         assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
+    }
+
+    @Test
+    fun passingTheLockOpensTheMainScreenUnderTheLockKey() {
+        LockUpdate4Code.saveLockInfo(app, "type_number", getMd5("1234"))
+        LockUpdate4Code.saveSecurityInfo(app, "First pet", getMd5("Rex"))
+        AppRun.launch()
+        AppRun.tap("Accept")
+        "1234".forEach { AppRun.tap(it.toString()) }
+        AppRun.type("Answer", "Rex")
+        AppRun.tap("Confirm")
+        assertEquals(MainActivity::class.java, AppRun.top.javaClass)
+        assertEquals(LockProvider.getEncryptKeyByLock(app), AesUtils.encryptKey)
+    }
+
+    @Test
+    fun mainScreenDrawerLeadsToTheScreens() {
+        val main = AppRun.start(Intent(app, MainActivity::class.java))
+        main.findViewById<DrawerLayout>(R.id.drawerLayout)!!.openDrawer(GravityCompat.START, false)
+        AppRun.settle(500)
+        assertTrue(AppRun.texts().containsAll(listOf("Accounts", "Notes", "Functions", "About", "Feedback", "Settings")))
+        AppRun.tap("Notes")
+        assertEquals(R.id.nav_note, main.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id)
     }
 }

@@ -29,7 +29,8 @@ class CodeApplication : Application(), Configuration.Provider {
         XLogUtils.initXLog(this, getString(R.string.app_name), BuildConfig.DEBUG, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
         CrashHandler.init(this)
         UMUtils.preInit(this, "YOUR_UMENG_APP_KEY", getChannel(), BuildConfig.DEBUG)
-        LockProvider.init(this, MainActivity::class.java.name)
+        // The callbacks drive the lock's idle timer and close the app's pages on exit.
+        registerActivityLifecycleCallbacks(LockProvider.init(this, MainActivity::class.java.name))
         LockProvider.addIgnoreActivity(*UMUtils.umIgnoreActivity)
         TTagCache.init(this)
         TItemCache.init(this)
