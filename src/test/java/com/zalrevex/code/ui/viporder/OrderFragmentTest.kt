@@ -22,13 +22,6 @@ class OrderFragmentTest {
     @After
     fun reset() = MainScreen.reset()
 
-    /** Each page is asked for half a second after the request. */
-    private fun page() {
-        AppRun.settle()
-        Thread.sleep(700)
-        AppRun.settle()
-    }
-
     @Test
     fun orderHistoryIsPagedAsTheListScrolls() {
         val mail = MainScreen.newMail()
@@ -43,16 +36,20 @@ class OrderFragmentTest {
         main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.vipFragment)
         AppRun.settle()
         shadowOf(main).clickMenuItem(R.id.action_vip_order)
-        page()
+        AppRun.settle()
         val list = main.findViewById<RecyclerView>(R.id.rvContent)!!
+        // Each page is asked for half a second after the request.
+        MainScreen.until { list.adapter!!.itemCount > 0 }
         assertEquals(10, list.adapter!!.itemCount)
         assertTrue(main.getString(R.string.order_pay_platform, main.getString(R.string.vip_purchase_btn_ali)) in AppRun.texts())
 
         list.scrollBy(0, 100000)
-        page()
+        MainScreen.until { list.adapter!!.itemCount > 10 }
         assertEquals(12, list.adapter!!.itemCount)
+        // No page after the last.
         list.scrollBy(0, 100000)
-        page()
+        Thread.sleep(700)
+        AppRun.settle()
         assertEquals(12, list.adapter!!.itemCount)
     }
 }

@@ -11,6 +11,7 @@ import com.zalrevex.code.db.CodeDB
 import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.net.AppConfigBean
 import com.zalrevex.code.net.HttpHeaderUtils
+import com.zalrevex.code.net.UrlRepository
 import com.zalrevex.code.net.VIPConfig
 import com.zalrevex.code.permission.VipPermCache
 import com.zalrevex.code.ui.main.MainActivity
@@ -54,7 +55,11 @@ object MainScreen {
     /** The backups this test started (reset drops the earlier ones). */
     fun backups() = WorkManager.getInstance(app).getWorkInfosByTag("workRequest_back_up").get().size
 
-    fun vipSwitch(on: Boolean) = AppConfig.initValue(app, AppConfigBean(null, listOf(VIPConfig(on, on)), null))
+    /** On: the stand-in server's config, which turns the VIP switches on; off: a config turning them off. */
+    fun vipSwitch(on: Boolean) = AppConfig.initValue(app, if (on) {
+        AppRun.startStandIns()
+        UrlRepository().appConfig(-1)!!.obj!!.value!!
+    } else AppConfigBean(null, listOf(VIPConfig(false, false)), null))
 
     /** Registers [mail] in the app and, through the request header, as the sender of its requests. */
     fun register(mail: String) {
@@ -67,6 +72,15 @@ object MainScreen {
         AppRun.startStandIns()
         val intent = Intent(app, MainActivity::class.java).putExtra("encrypt_key", encryptKey)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened = it; AppRun.settle() }
+    }
+
+    /** Lets the app run, in real time too, until [done] holds or ten seconds have passed. */
+    fun until(done: () -> Boolean) {
+        repeat(100) {
+            AppRun.settle(100)
+            if (done()) return
+            Thread.sleep(100)
+        }
     }
 
     inline fun <reified F : Fragment> MainActivity.fragment(): F =

@@ -166,7 +166,7 @@ class InitFragmentTest {
 
         MainScreen.open(encryptKey = newKey)
         // The re-encryption shows its progress for at least two seconds.
-        Thread.sleep(2500)
+        MainScreen.until { AesUtils.encryptKey == newKey }
         AppRun.settle()
         assertEquals(newKey, AesUtils.encryptKey)
         assertEquals("secret", dao.getAllAccount().single().pwd.aesDecrypt(newKey))
