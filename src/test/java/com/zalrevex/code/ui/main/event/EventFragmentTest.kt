@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.main.event
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EventFragmentTest {
@@ -50,6 +52,21 @@ class EventFragmentTest {
         AppRun.settle()
         assertEquals(listOf("query", "add"), ran)
         assertEquals(1, count(main.getString(R.string.vip_denied_tip)))
+    }
+
+    @Test
+    fun eventWaitingForTheLockIsPostedAgainOnceVerified() {
+        MainScreen.register(MainScreen.newMail())
+        val main = MainScreen.open().get()
+        var tagChanges = 0
+        LiveEventBus.get(AppLiveEvent.TagChange::class.java).observe(main) { tagChanges++ }
+        LiveEventBus.get(AppLiveEvent.VerifyLock::class.java).post(AppLiveEvent.VerifyLock(AppLiveEvent.TagChange))
+        AppRun.settle()
+        val verify = shadowOf(main).nextStartedActivity
+        assertEquals(0, tagChanges)
+        shadowOf(main).receiveResult(verify, Activity.RESULT_OK, null)
+        AppRun.settle()
+        assertEquals(1, tagChanges)
     }
 
     @Test
