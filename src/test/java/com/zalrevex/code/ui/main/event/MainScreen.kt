@@ -33,10 +33,11 @@ object MainScreen {
         private set
 
     /**
-     * Drops what the last test left: its main screen, whose fragments still listen to the app-wide
-     * events, the open database, the caches, the view model factory, its backups and the switch.
+     * Drops what the last test left: its screens, whose fragments still listen to the app-wide
+     * events, the open database, the caches, the view model factory and the switch.
      */
     fun reset() {
+        AppRun.closeAll()
         opened?.run { if (!get().isDestroyed) pause().stop().destroy() }
         opened = null
         CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.also { f ->
@@ -46,14 +47,13 @@ object MainScreen {
         // AndroidX keeps the first test's Application for the view models of all later ones.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
-        WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
         VipPermCache.clear()
         VipTipCache.clear()
         vipSwitch(false)
     }
 
-    /** The backups this test started (reset drops the earlier ones). */
-    fun backups() = WorkManager.getInstance(app).getWorkInfosByTag("workRequest_back_up").get().size
+    /** The backups started so far, earlier tests' included. */
+    fun backups() = WorkManager.getInstance(app).getWorkInfosByTag("workRequest_back_up").get().map { it.id }.toSet()
 
     /** On: the stand-in server's config, which turns the VIP switches on; off: a config turning them off. */
     fun vipSwitch(on: Boolean) = AppConfig.initValue(app, if (on) {

@@ -67,6 +67,7 @@ class InitFragmentTest {
     @Test
     fun newVersionShowsTheUpgradeDialogAndUpgradingBacksUpOpensTheDownloadAndExits() {
         MainScreen.register(MainScreen.newMail())
+        val before = MainScreen.backups()
         val main = MainScreen.open().get()
         val url = System.getProperty("code.baseUrl") + "/app.apk"
         LiveEventBus.get(AppLiveEvent.AppUpgradeByPush::class.java)
@@ -75,7 +76,8 @@ class InitFragmentTest {
         assertTrue(AppRun.texts().any { it.endsWith("Faster backups") })
         AppRun.tap(main.getString(R.string.update_positive))
         AppRun.settle()
-        assertEquals(2, MainScreen.backups())
+        // The start-up auto backup and the one before upgrading.
+        assertEquals(2, (MainScreen.backups() - before).size)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(url, opened.dataString)
@@ -164,6 +166,7 @@ class InitFragmentTest {
         app.getSharedPres().put("lock_pwd", "2580", true)
         val newKey = getEncryptKey(app)
 
+        val before = MainScreen.backups()
         MainScreen.open(encryptKey = newKey)
         // The re-encryption shows its progress for at least two seconds.
         MainScreen.until { AesUtils.encryptKey == newKey }
@@ -172,7 +175,7 @@ class InitFragmentTest {
         assertEquals("secret", dao.getAllAccount().single().pwd.aesDecrypt(newKey))
         assertEquals(app.getString(R.string.encrypt_update_success), ShadowToast.getTextOfLatestToast())
         // The start-up auto backup and the backup after the re-encryption.
-        assertEquals(2, MainScreen.backups())
+        assertEquals(2, (MainScreen.backups() - before).size)
     }
 
     @Test
