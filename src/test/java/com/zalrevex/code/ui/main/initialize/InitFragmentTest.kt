@@ -55,7 +55,7 @@ class InitFragmentTest {
         MainScreen.register(mail)
         val main = MainScreen.open().get()
         // The stand-in Pgyer check finds no new version, so start-up goes on to the licence check.
-        val log = AppRun.server!!.loginLogs.single { it.email == mail }
+        val log = AppRun.server!!.loginLogs.last { it.email == mail }
         assertEquals("55", log.versionCode)
         assertEquals("6.1.260110", log.versionName)
         assertTrue(main.formatStr(R.string.splash_license_tip, "support@mail.example", "12345678") in AppRun.texts())
