@@ -1,0 +1,91 @@
+package com.zalrevex.code.ui.function
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.zalrevex.code.AppRun
+import com.zalrevex.code.R
+import com.zalrevex.code.db.CodeDB
+import com.zalrevex.code.db.TMailRepository
+import com.zalrevex.code.permission.VipPermCache
+import com.zalrevex.code.ui.main.MainActivity
+import com.zalrevex.lib.lock.LockUpdate4Code
+import com.zalrevex.lib.lock.utils.EncryptionTools.getMd5
+import com.zalrevex.lib.lock.utils.setVerifyTime
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app as a user reaches its screens: started from the launcher, unlocked, drawer taps. */
+object InApp {
+    const val PIN = "1234"
+    const val MAIL = "user@mail.example"
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * A number lock [PIN] and a registered mail, as an earlier run leaves them; then the launcher
+     * activity, the agreement accepted and the lock opened, up to the first screen.
+     */
+    fun enter(): MainActivity {
+        AppRun.startStandIns()
+        // the app of an earlier test is closed, so its screens stop taking the app-wide events
+        AppRun.closeAll()
+        // static across tests: the database and the permission cache
+        CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.run { (get(null) as CodeDB?)?.close(); set(null, null) }
+        VipPermCache.clear()
+        LockUpdate4Code.saveLockInfo(app, "type_number", getMd5(PIN))
+        LockUpdate4Code.saveSecurityInfo(app, "First pet", getMd5("Rex"))
+        app.setVerifyTime()
+        TMailRepository(app).saveMailAddress(MAIL)
+        AppRun.launch()
+        tapWhenShown("Accept")
+        typePin()
+        repeat(20) { if (AppRun.top is MainActivity) return AppRun.top as MainActivity; AppRun.settle() }
+        return AppRun.top as MainActivity
+    }
+
+    /** Taps the digits of [pin] on the lock screen, then lets the app go on. */
+    fun typePin(pin: String = PIN) {
+        waitFor(pin.take(1))
+        pin.forEach { digit ->
+            AppRun.windows().last().findViewsWithText(digit.toString()).single { it is Button }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        AppRun.settle()
+    }
+
+    private fun View.findViewsWithText(text: String) =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    /** Waits (app time and real time) until [text] is on screen, then taps it. */
+    fun tapWhenShown(text: String) {
+        waitFor(text)
+        AppRun.tap(text)
+    }
+
+    fun waitFor(text: String) = until { text in AppRun.texts() }
+
+    /** Lets app time and real time pass (background threads, coroutine delays) until [done]. */
+    fun until(done: () -> Boolean) {
+        repeat(60) { if (done()) return; AppRun.settle(500); Thread.sleep(100) }
+    }
+
+    /** Opens the drawer and taps the entry [title] (the drawer moves without animation here). */
+    fun drawer(title: String) {
+        val drawer = AppRun.top.findViewById<DrawerLayout>(R.id.drawerLayout)!!
+        drawer.openDrawer(GravityCompat.START, false)
+        AppRun.settle(500)
+        AppRun.tap(title)
+        drawer.closeDrawer(GravityCompat.START, false)
+        AppRun.settle()
+    }
+
+    val nav: NavController get() = AppRun.top.findNavController(R.id.nav_host_fragment_content_main)
+
+    /** The shown view of the current screen with the id [id]. */
+    fun <T : View> view(id: Int): T = AppRun.windows().reversed().firstNotNullOf { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
+}
