@@ -1,94 +1,98 @@
 package com.zalrevex.code.work
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import android.view.View
 import com.zalrevex.code.AppRun
+import com.zalrevex.code.R
 import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
-import com.zalrevex.code.utils.AesUtils
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.lib.base.util.toJson
-import com.zalrevex.lib.base.view.LoadingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 import javax.mail.internet.MimeMultipart
 
 @RunWith(RobolectricTestRunner::class)
 class BackUpWorkTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val greenMail = AppRun.run { startStandIns(); mail!!.apply { purgeEmailFromAllMailboxes() } }
-    private val owner = object : LifecycleOwner {
-        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-    }
-    private val loading = object : LoadingView {
-        override fun showLoading() {}
-        override fun dismissLoading() {}
-    }
-    private val results = mutableListOf<String>()
+    private val day = 24 * 60 * 60 * 1000L
 
-    @Before
-    fun setUp() {
-        AesUtils.encryptKey = "0123456789abcdef0123456789abcdef"
-        TMailRepository(app).saveMailAddress("user@mail.example")
-    }
-
-    private fun awaitResult() {
-        repeat(300) {
-            if (results.isNotEmpty()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
-
-    private fun import(file: File): String {
-        results.clear()
-        ImportDataWork.startImport(app, owner, Uri.fromFile(file), loading, { results += "ok $it" }) { results += "fail $it" }
-        awaitResult()
-        return results.single()
+    /** Picks [file] in the document picker the import button opens. */
+    private fun importOnScreen(file: File) {
+        InApp.view<View>(R.id.slImport).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(AppRun.top).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity // the same start, listed once more
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(AppRun.top).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppRun.settle()
     }
 
     @Test
     fun backupIsMailedAndImportsBackForTheSameMailOnly() {
+        var mail = ""
+        // backed up just now, so the start makes no backup of its own
+        InApp.enter { mail = InApp.vip(); TMailRepository(app).updateBackupTime() }
+        val greenMail = AppRun.mail!!.apply { purgeEmailFromAllMailboxes() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val notes = TNoteRepository(app)
         notes.insert(TNote(title = "Bank", content = "PIN in the drawer"))
-        var path = ""
-        BackUpWork.startBackUp(app, owner, loading, ignoreTime = true,
-            successAction = { tip, file -> path = file; results += tip }, failAction = { results += "fail $it" })
-        awaitResult()
-        assertEquals("Backup sent to your mail", results.single())
+        InApp.drawer("Functions")
+        AppRun.tap("Backups")
+        InApp.view<View>(R.id.slBack).performClick()
+        InApp.until { ShadowToast.getTextOfLatestToast() == "Backup sent to your mail" }
+        assertEquals("Backup sent to your mail", ShadowToast.getTextOfLatestToast())
 
-        val mail = greenMail.receivedMessages.single()
-        assertEquals("user@mail.example", mail.allRecipients.single().toString())
-        val attachment = (mail.content as MimeMultipart).getBodyPart(1)
+        val sent = greenMail.receivedMessages.single()
+        assertEquals(mail, sent.allRecipients.single().toString())
+        val attachment = (sent.content as MimeMultipart).getBodyPart(1)
         assertTrue(attachment.fileName.endsWith(".bk"))
+        val file = File(app.cacheDir, attachment.fileName).apply { outputStream().use { attachment.inputStream.copyTo(it) } }
 
         notes.deleteAll()
-        assertEquals("ok Backup imported", import(File(path)))
+        importOnScreen(file)
+        InApp.until { notes.getAllNote().isNotEmpty() }
         assertEquals(listOf("Bank"), notes.getAllNote().map { it.title })
 
         TMailRepository(app).saveMailAddress("other@mail.example")
-        assertEquals("fail This backup belongs to another mail address", import(File(path)))
+        importOnScreen(file)
+        InApp.waitFor("This backup belongs to another mail address")
+        assertTrue("This backup belongs to another mail address" in AppRun.texts())
+        // a file that is no backup, and a file without the .bk ending
+        importOnScreen(File(app.cacheDir, "plain.bk").apply { writeText(("fieldFlag" to "somebody".aesEncrypt()).toJson() + "\n") })
+        InApp.waitFor("This is not a backup file")
+        importOnScreen(File(app.cacheDir, "notes.txt").apply { writeText("Bank") })
+        InApp.waitFor("The file must end with .bk")
+        assertTrue(listOf("This is not a backup file", "The file must end with .bk").all { it in AppRun.texts() })
     }
 
     @Test
-    fun aFileThatIsNoBackupIsRefused() {
-        val file = File(app.cacheDir, "plain.bk").apply {
-            writeText(("fieldFlag" to "somebody@mail.example".aesEncrypt()).toJson() + "\n")
+    fun theStartBacksUpOnceTheFrequencyHasPassed() {
+        val start = System.currentTimeMillis()
+        var mail = ""
+        // a backup every day, the last one two days ago
+        InApp.enter {
+            mail = InApp.vip()
+            TMailRepository(app).saveBackupFrequency(day)
+            TMailRepository(app).updateBackupTime(start - 2 * day)
+            AppRun.mail!!.purgeEmailFromAllMailboxes()
         }
-        assertEquals("fail This is not a backup file", import(file))
+        InApp.until { AppRun.mail!!.receivedMessages.isNotEmpty() }
+        assertEquals(mail, AppRun.mail!!.receivedMessages.single().allRecipients.single().toString())
+        assertTrue(TMailRepository(app).getMailInfo().backupTime >= start)
     }
 }

@@ -11,9 +11,14 @@ import androidx.navigation.findNavController
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.db.CodeDB
+import com.zalrevex.code.db.TAppConfigRepository
 import com.zalrevex.code.db.TMailRepository
+import com.zalrevex.code.net.UrlRepository
 import com.zalrevex.code.permission.VipPermCache
 import com.zalrevex.code.ui.main.MainActivity
+import com.zalrevex.code.ui.main.event.MainScreen
+import com.zalrevex.code.ui.main.initialize.InitViewModel
+import com.zalrevex.code.ui.vip.PaymentPlatform
 import com.zalrevex.lib.lock.LockUpdate4Code
 import com.zalrevex.lib.lock.utils.EncryptionTools.getMd5
 import com.zalrevex.lib.lock.utils.setVerifyTime
@@ -29,8 +34,9 @@ object InApp {
     /**
      * A number lock [PIN] and a registered mail, as an earlier run leaves them; then the launcher
      * activity, the agreement accepted and the lock opened, up to the first screen.
+     * [before] sets up what the earlier run left beside them, just before the launch.
      */
-    fun enter(): MainActivity {
+    fun enter(before: () -> Unit = {}): MainActivity {
         AppRun.startStandIns()
         // the app of an earlier test is closed, so its screens stop taking the app-wide events
         AppRun.closeAll()
@@ -41,11 +47,27 @@ object InApp {
         LockUpdate4Code.saveSecurityInfo(app, "First pet", getMd5("Rex"))
         app.setVerifyTime()
         TMailRepository(app).saveMailAddress(MAIL)
+        before()
         AppRun.launch()
         tapWhenShown("Accept")
         typePin()
         repeat(20) { if (AppRun.top is MainActivity) return AppRun.top as MainActivity; AppRun.settle() }
         return AppRun.top as MainActivity
+    }
+
+    /**
+     * For [enter]'s `before`: a mail of its own that paid for VIP at the server (only a test may
+     * mark an order paid), and the VIP permissions the app fetched for it in that earlier run.
+     */
+    fun vip(): String {
+        val mail = MainScreen.newMail()
+        MainScreen.register(mail)
+        AppRun.server!!.users[mail] = System.currentTimeMillis()
+        UrlRepository().vipPurchase("plan-month", PaymentPlatform.WE_CHAT.platform)
+        AppRun.server!!.orders.last { it.email == mail }.paymentTime = System.currentTimeMillis()
+        InitViewModel(app).updateUserPermission()
+        until { TAppConfigRepository(app).getUserPermission()!!.isVIP }
+        return mail
     }
 
     /** Taps the digits of [pin] on the lock screen, then lets the app go on. */
