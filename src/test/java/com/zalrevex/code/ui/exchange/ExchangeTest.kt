@@ -1,10 +1,16 @@
 package com.zalrevex.code.ui.exchange
 
 import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothServerSocket
 import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,6 +19,8 @@ import com.zalrevex.code.R
 import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
+import com.zalrevex.code.ext.getBluePermission
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.code.work.BackUpWork
 import com.zalrevex.code.work.ImportDataWork
@@ -90,6 +98,40 @@ class ExchangeTest {
         waitFor("the import") { result.isNotEmpty() }
         assertEquals("Backup imported", result)
         assertEquals(listOf("Bank"), notes.getAllNote().map { it.title })
+    }
+
+    @Test
+    fun theOldPhoneListsFoundPhonesPairsTheChosenOneAndOpensTheSendScreen() {
+        InApp.enter { InApp.vip() }
+        shadowOf(app).grantPermissions(*getBluePermission())
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        InApp.drawer("Functions")
+        AppRun.tap("Move to a new phone")
+        InApp.view<View>(R.id.slOld).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the system asks to turn Bluetooth on, and the user agrees
+        val enable = shadowOf(AppRun.top).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity // the same start, listed once more
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.intent.action)
+        shadowOf(AppRun.top).receiveResult(enable.intent, Activity.RESULT_OK, null)
+        AppRun.settle()
+        assertEquals(R.id.scanBlueFragment, InApp.nav.currentDestination!!.id)
+
+        // discovery finds the new phone
+        val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(device).setName("New phone")
+        // it accepts pairing
+        shadowOf(device).setCreatedBond(true)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        AppRun.settle(500)
+        AppRun.tap("New phone")
+        assertEquals(R.id.scanBlueFragment, InApp.nav.currentDestination!!.id)
+        assertEquals(BluetoothDevice.BOND_BONDED, device.bondState)
+        // the system tells of the new bond
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.sendDataFragment, InApp.nav.currentDestination!!.id)
+        assertEquals(device, SendDataFragmentArgs.fromBundle(InApp.nav.currentBackStackEntry!!.arguments!!).device)
     }
 
     @Test
