@@ -94,7 +94,10 @@ object AppRun {
             }
             controller.pause().stop().destroy()
         }
-        if (next != null) start(next.intent, next.requestCode) else if (finished.isNotEmpty()) settle(millis)
+        // A screen of another app (share, browser, store, permission request) is only named.
+        val inApp = next?.intent?.component?.packageName == RuntimeEnvironment.getApplication().packageName
+        if (next != null && !inApp) println("== outside the app: ${next.intent}")
+        if (next != null && inApp) start(next.intent, next.requestCode) else if (finished.isNotEmpty()) settle(millis)
     }
 
     /** The windows on screen, bottom first: activities, then dialogs. */

@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import javax.mail.Multipart
 
 /**
  * The start command (README): mvn -B -o test -Dtest=AppStart
@@ -28,12 +29,22 @@ class AppStart {
         show("app-start")
         System.getProperty("tap").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             println("== tap \"$step\"")
-            if ('=' in step) AppRun.type(step.substringBefore('='), step.substringAfter('=')) else AppRun.tap(step)
+            // "{mailed code}" stands for the 6-digit code in the last mail, as a user reads it there.
+            val text = step.substringAfter('=').replace("{mailed code}", mails.lastOrNull()?.let { Regex("\\b\\d{6}\\b").find(it)?.value }.orEmpty())
+            if ('=' in step) AppRun.type(step.substringBefore('='), text) else AppRun.tap(step)
             show("app-start-${i + 1}")
         }
     }
 
+    /** The texts of the mails GreenMail has received. */
+    private val mails get() = AppRun.mail!!.receivedMessages.map {
+        "To ${it.allRecipients.joinToString()}: ${it.subject}\n" + ((it.content as? Multipart)?.getBodyPart(0)?.content ?: it.content)
+    }
+    private var printed = 0
+
     private fun show(name: String) {
+        mails.drop(printed).forEach { println("== mail received\n$it") }
+        printed = mails.size
         println("== screen texts")
         AppRun.texts().forEach { println("  $it") }
         println("== screenshot " + AppRun.screenshot(File("target/$name.png")).absolutePath)
