@@ -16,9 +16,7 @@ import com.zalrevex.code.net.ValidTime
 import com.zalrevex.code.ui.main.MainActivity
 import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.lib.lock.LockProvider
-import com.zalrevex.lib.lock.LockUpdate4Code
 import com.zalrevex.lib.lock.entrance.LockVerifyActivity
-import com.zalrevex.lib.lock.utils.EncryptionTools.getMd5
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,16 +103,24 @@ class StartTest {
     }
 
     @Test
-    fun passingTheLockOpensTheMainScreenUnderTheLockKey() {
-        LockUpdate4Code.saveLockInfo(app, "type_number", getMd5("1234"))
-        LockUpdate4Code.saveSecurityInfo(app, "First pet", getMd5("Rex"))
+    fun firstStartSetsTheLockThenSecondStartOpensOnTheRightNumberOnly() {
         AppRun.launch()
-        AppRun.tap("Accept")
-        "1234".forEach { AppRun.tap(it.toString()) }
+        listOf("Accept", "Number", "1", "2", "3", "4", "1", "2", "3", "4").forEach { AppRun.tap(it) }
+        AppRun.type("Question", "First pet")
         AppRun.type("Answer", "Rex")
-        AppRun.tap("Confirm")
+        AppRun.tap("Next")
+        AppRun.type("Answer", "Rex")
+        AppRun.tap("Save")
+        AppRun.tap("Not now")
         assertEquals(MainActivity::class.java, AppRun.top.javaClass)
         assertEquals(LockProvider.getEncryptKeyByLock(app), AesUtils.encryptKey)
+
+        AppRun.closeAll()
+        AppRun.launch()
+        "9999".forEach { AppRun.tap(it.toString()) }
+        assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
+        "1234".forEach { AppRun.tap(it.toString()) }
+        assertEquals(MainActivity::class.java, AppRun.top.javaClass)
     }
 
     @Test
