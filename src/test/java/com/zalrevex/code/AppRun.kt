@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.animation.AnimationUtils
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -64,6 +65,9 @@ object AppRun {
         // its own Application, as each start of the app has its own process.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // AnimationUtils keeps the last animation time an earlier test reported: an animation
+        // started in a frame would stand still (and the clock run on) until the new clock passes it.
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         activities.addLast(Robolectric.buildActivity(cls, intent).setup() to requestCode)

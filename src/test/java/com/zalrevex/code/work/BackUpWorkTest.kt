@@ -15,6 +15,7 @@ import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.lib.base.util.toJson
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,13 @@ class BackUpWorkTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val day = 24 * 60 * 60 * 1000L
+
+    /** The mails GreenMail holds for [mail] (each test has a mail of its own). */
+    private fun mailsTo(mail: String) = AppRun.mail!!.receivedMessages.filter { it.allRecipients.single().toString() == mail }
+
+    /** The mails of this test's own address go, so later tests find only theirs. */
+    @After
+    fun dropMails() = AppRun.mail!!.purgeEmailFromAllMailboxes()
 
     /** Picks [file] in the document picker the import button opens. */
     private fun importOnScreen(file: File) {
@@ -47,7 +55,6 @@ class BackUpWorkTest {
         var mail = ""
         // backed up just now, so the start makes no backup of its own
         InApp.enter { mail = InApp.vip(); TMailRepository(app).updateBackupTime() }
-        val greenMail = AppRun.mail!!.apply { purgeEmailFromAllMailboxes() }
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val notes = TNoteRepository(app)
         notes.insert(TNote(title = "Bank", content = "PIN in the drawer"))
@@ -57,8 +64,7 @@ class BackUpWorkTest {
         InApp.until { ShadowToast.getTextOfLatestToast() == "Backup sent to your mail" }
         assertEquals("Backup sent to your mail", ShadowToast.getTextOfLatestToast())
 
-        val sent = greenMail.receivedMessages.single()
-        assertEquals(mail, sent.allRecipients.single().toString())
+        val sent = mailsTo(mail).single()
         val attachment = (sent.content as MimeMultipart).getBodyPart(1)
         assertTrue(attachment.fileName.endsWith(".bk"))
         val file = File(app.cacheDir, attachment.fileName).apply { outputStream().use { attachment.inputStream.copyTo(it) } }
@@ -89,10 +95,9 @@ class BackUpWorkTest {
             mail = InApp.vip()
             TMailRepository(app).saveBackupFrequency(day)
             TMailRepository(app).updateBackupTime(start - 2 * day)
-            AppRun.mail!!.purgeEmailFromAllMailboxes()
         }
-        InApp.until { AppRun.mail!!.receivedMessages.isNotEmpty() }
-        assertEquals(mail, AppRun.mail!!.receivedMessages.single().allRecipients.single().toString())
+        InApp.until { mailsTo(mail).isNotEmpty() }
+        assertEquals(1, mailsTo(mail).size)
         assertTrue(TMailRepository(app).getMailInfo().backupTime >= start)
     }
 }

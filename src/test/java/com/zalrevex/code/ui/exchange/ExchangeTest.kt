@@ -102,7 +102,9 @@ class ExchangeTest {
 
     @Test
     fun theOldPhoneListsFoundPhonesPairsTheChosenOneAndOpensTheSendScreen() {
-        InApp.enter { InApp.vip() }
+        var mail = ""
+        // backed up just now, so the start makes no backup of its own
+        InApp.enter { mail = InApp.vip(); TMailRepository(app).updateBackupTime() }
         shadowOf(app).grantPermissions(*getBluePermission())
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         InApp.drawer("Functions")
@@ -132,6 +134,10 @@ class ExchangeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.sendDataFragment, InApp.nav.currentDestination!!.id)
         assertEquals(device, SendDataFragmentArgs.fromBundle(InApp.nav.currentBackStackEntry!!.arguments!!).device)
+        // there it connects and backs up what it will send; then the app is left, its mails dropped
+        InApp.until { AppRun.mail!!.receivedMessages.any { it.allRecipients.single().toString() == mail } }
+        AppRun.closeAll()
+        AppRun.mail!!.purgeEmailFromAllMailboxes()
     }
 
     @Test
