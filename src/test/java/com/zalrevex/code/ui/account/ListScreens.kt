@@ -41,7 +41,8 @@ object ListScreens {
     /** Starts the app's main screen, on Accounts. */
     fun open() {
         AppRun.startStandIns()
-        AppRun.activities.clear()
+        // the app of an earlier test is closed, so its screens stop taking the app-wide events
+        AppRun.closeAll()
         activity = AppRun.start(Intent(app, MainActivity::class.java)) as MainActivity
     }
 
