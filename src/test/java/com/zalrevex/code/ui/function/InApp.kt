@@ -27,10 +27,10 @@ object InApp {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /**
-     * A number lock [PIN] and a registered mail, as an earlier run leaves them; then the launcher
-     * activity, the agreement accepted and the lock opened, up to the first screen.
+     * A number lock [PIN] and a registered [mail] (none if null), as an earlier run leaves them; then
+     * the launcher activity, the agreement accepted and the lock opened, up to the first screen.
      */
-    fun enter(): MainActivity {
+    fun enter(mail: String? = MAIL): MainActivity {
         AppRun.startStandIns()
         // the app of an earlier test is closed, so its screens stop taking the app-wide events
         AppRun.closeAll()
@@ -40,7 +40,7 @@ object InApp {
         LockUpdate4Code.saveLockInfo(app, "type_number", getMd5(PIN))
         LockUpdate4Code.saveSecurityInfo(app, "First pet", getMd5("Rex"))
         app.setVerifyTime()
-        TMailRepository(app).saveMailAddress(MAIL)
+        mail?.let { TMailRepository(app).saveMailAddress(it) }
         AppRun.launch()
         tapWhenShown("Accept")
         typePin()

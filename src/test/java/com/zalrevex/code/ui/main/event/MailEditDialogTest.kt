@@ -2,54 +2,31 @@ package com.zalrevex.code.ui.main.event
 
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import com.icegreen.greenmail.util.GreenMailUtil
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
-import com.zalrevex.code.ui.TestState
 import com.zalrevex.code.db.TMailRepository
-import com.zalrevex.code.ui.base.AppLiveEvent
+import com.zalrevex.code.ui.function.InApp
+import com.zalrevex.code.ui.function.InApp.app
 import javax.mail.Multipart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** MailEditDialog as EventFragment opens it, with the codes mailed through GreenMail. */
+/** MailEditDialog as the running app opens it (at start, from Settings), the codes mailed through GreenMail. */
 @RunWith(RobolectricTestRunner::class)
 class MailEditDialogTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppRun.startStandIns()
-    }
+    private val repository get() = TMailRepository(app)
 
-    @Before
-    @After
-    fun resetState() = TestState.reset()
+    /** A mail of its own for each test: the stand-in server keeps its users between tests. */
+    private fun newMail(name: String) = "$name${System.nanoTime()}@mail.example"
 
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-        .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-    private val repository = TMailRepository(activity)
-    private var confirmed: String? = null
-
-    private fun open(type: MailEditType) {
-        MailEditDialog(type, confirmAction = { confirmed = it }).show(activity.supportFragmentManager)
-        AppRun.settle(500)
-    }
-
-    private fun <T : View> find(id: Int): T = AppRun.windows().reversed().firstNotNullOf { it.findViewById<T>(id) }
-
-    private fun view(id: Int): EditText = find(id)
+    private fun view(id: Int): EditText = InApp.view(id)
 
     private fun click(id: Int) {
-        find<View>(id).performClick()
+        InApp.view<View>(id).performClick()
         AppRun.settle()
     }
 
@@ -59,55 +36,66 @@ class MailEditDialogTest {
         val to = view(R.id.mailEtAddress).text.toString()
         val sent = AppRun.mail!!.receivedMessages.size
         click(R.id.mailBtnCode)
-        waitFor { AppRun.mail!!.receivedMessages.size > sent }
+        InApp.until { AppRun.mail!!.receivedMessages.size > sent }
         val mail = AppRun.mail!!.receivedMessages.last()
         assertEquals(to, mail.allRecipients.single().toString())
         val text = GreenMailUtil.getBody((mail.content as Multipart).getBodyPart(0))
         return Regex("is (\\d{6})").find(text)!!.groupValues[1]
     }
 
-    /** Lets the app's IO threads and main looper work until [done], for at most some 10 s. */
-    private fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) AppRun.settle(100) }
-
     private fun confirm(code: String) {
         view(R.id.mailEtCode).setText(code)
         click(R.id.mailBtnConfirm)
     }
 
+    /** The app started with no mail registered, up to the dialog asking for one. */
+    private fun enterUnregistered() {
+        InApp.enter(mail = null)
+        InApp.waitFor(app.getString(R.string.set_mail_tip))
+    }
+
     @Test
-    fun theMailedCodeRegistersTheAddress() {
-        var synchronized = false
-        LiveEventBus.get(AppLiveEvent.SynchronizeUserInfo::class.java).observeForever { synchronized = true }
-        open(MailEditType.Register())
-        confirm(sendCode("new.user@mail.example"))
-        waitFor { confirmed != null }
-        assertEquals("new.user@mail.example", repository.getRegisterMail())
-        assertEquals("new.user@mail.example", confirmed)
-        assertTrue(synchronized)
+    fun atFirstStartTheMailedCodeRegistersTheAddress() {
+        enterUnregistered()
+        val address = newMail("new")
+        confirm(sendCode(address))
+        InApp.until { repository.getRegisterMail() == address }
+        assertEquals(address, repository.getRegisterMail())
+        // start-up goes on with the new address: the server logs its login
+        InApp.until { AppRun.server!!.loginLogs.any { it.email == address } }
+        assertTrue(AppRun.server!!.loginLogs.any { it.email == address })
     }
 
     @Test
     fun aMalformedAddressOrAWrongCodeIsRefused() {
-        open(MailEditType.Register())
+        enterUnregistered()
         view(R.id.mailEtAddress).setText("not-an-address")
         confirm("123456")
-        assertEquals(activity.getString(R.string.set_mail_edit_title), view(R.id.mailEtAddress).error)
+        assertEquals(app.getString(R.string.set_mail_edit_title), view(R.id.mailEtAddress).error)
 
-        val code = sendCode("other.user@mail.example")
+        val code = sendCode(newMail("other"))
         confirm(if (code == "111111") "222222" else "111111")
-        assertEquals(activity.getString(R.string.set_mail_code_fail), view(R.id.mailEtCode).error)
+        assertEquals(app.getString(R.string.set_mail_code_fail), view(R.id.mailEtCode).error)
         assertEquals("", repository.getRegisterMail())
     }
 
     @Test
-    fun changingTheAddressVerifiesTheOldOneThenStoresTheNewOneOnTheServer() {
-        repository.saveMailAddress("old@mail.example")
-        AppRun.server!!.users["old@mail.example"] = System.currentTimeMillis()
-        open(MailEditType.Update)
+    fun settingsChangeTheAddressAfterVerifyingTheOldOne() {
+        InApp.enter()
+        InApp.drawer("Settings")
+        // the mail's "Change", below the security question's
+        val changes = ArrayList<View>()
+        AppRun.top.window.decorView.findViewsWithText(changes, app.getString(R.string.action_update), View.FIND_VIEWS_WITH_TEXT)
+        changes.last().performClick()
+        AppRun.settle()
+        assertEquals(InApp.MAIL, view(R.id.mailEtAddress).text.toString())
         confirm(sendCode())
-        confirm(sendCode("changed@mail.example"))
-        waitFor { confirmed != null }
-        assertEquals("changed@mail.example", repository.getRegisterMail())
-        assertTrue("changed@mail.example" in AppRun.server!!.users)
+        val address = newMail("changed")
+        confirm(sendCode(address))
+        InApp.until { repository.getRegisterMail() == address }
+        assertEquals(address, repository.getRegisterMail())
+        assertTrue(address in AppRun.server!!.users)
+        InApp.until { address in AppRun.texts() }
+        assertTrue(address in AppRun.texts())
     }
 }
