@@ -8,6 +8,8 @@ import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.function.InApp.app
+import com.zalrevex.code.ui.main.event.MainScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,9 @@ import org.robolectric.shadows.ShadowToast
 /** The feedback screen as the drawer opens it in the running app, sent by menu_send through GreenMail. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
+    /** Closes the app and turns off the VIP switch its start fetched, for the tests after these. */
+    @After
+    fun leave() = MainScreen.reset()
 
     private fun view(id: Int): EditText = InApp.view(id)
 
@@ -27,13 +32,16 @@ class FeedbackFragmentTest {
         assertEquals(R.id.nav_feedback, InApp.nav.currentDestination!!.id)
     }
 
+    /** The mails GreenMail received for the feedback address (its list is by mailbox, not by time). */
+    private fun feedback() = AppRun.mail!!.receivedMessages.filter { it.allRecipients.single().toString() == "feedback@mail.example" }
+
     private fun send(subject: String, content: String) {
         view(R.id.mailEtSubject).setText(subject)
         view(R.id.mailEtContent).setText(content)
-        val sent = AppRun.mail!!.receivedMessages.size
+        val sent = feedback().size
         AppRun.top.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_send, 0)
         // The send runs on an IO thread and posts its result to the main looper.
-        repeat(50) { if (AppRun.mail!!.receivedMessages.size == sent) AppRun.settle(100) }
+        repeat(50) { if (feedback().size == sent) AppRun.settle(100) }
         AppRun.settle(500)
     }
 
@@ -41,9 +49,8 @@ class FeedbackFragmentTest {
     fun feedbackGoesToTheFeedbackAddressWithTheRegisteredMailAndDeviceDetails() {
         open()
         send("Dark mode", "Please add a dark mode.")
-        val mail = AppRun.mail!!.receivedMessages.last()
+        val mail = feedback().last()
         assertEquals("Dark mode", mail.subject)
-        assertEquals("feedback@mail.example", mail.allRecipients.single().toString())
         val body = GreenMailUtil.getBody(mail)
         for (part in listOf("Please add a dark mode.", InApp.MAIL, Build.MODEL)) assertTrue(part, part in body)
         assertEquals(app.getString(R.string.mail_send_success), ShadowToast.getTextOfLatestToast())
@@ -57,6 +64,6 @@ class FeedbackFragmentTest {
         assertEquals(app.getString(R.string.mail_subject), view(R.id.mailEtSubject).error)
         send("Subject", "")
         assertEquals(app.getString(R.string.mail_content), view(R.id.mailEtContent).error)
-        assertTrue(AppRun.mail!!.receivedMessages.none { it.subject == "Subject" })
+        assertTrue(feedback().none { it.subject == "Subject" })
     }
 }

@@ -9,6 +9,7 @@ import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.function.InApp.app
 import javax.mail.Multipart
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 /** MailEditDialog as the running app opens it (at start, from Settings), the codes mailed through GreenMail. */
 @RunWith(RobolectricTestRunner::class)
 class MailEditDialogTest {
+    /** Closes the app and turns off the VIP switch its start fetched, for the tests after these. */
+    @After
+    fun leave() = MainScreen.reset()
+
     private val repository get() = TMailRepository(app)
 
     /** A mail of its own for each test: the stand-in server keeps its users between tests. */
@@ -30,16 +35,17 @@ class MailEditDialogTest {
         AppRun.settle()
     }
 
+    /** The mails GreenMail received for [to], oldest first (its list is by mailbox, not by time). */
+    private fun mailsTo(to: String) = AppRun.mail!!.receivedMessages.filter { it.allRecipients.single().toString() == to }
+
     /** Types the address, asks for a code and reads it from the mail GreenMail received for it. */
     private fun sendCode(address: String? = null): String {
         address?.let { view(R.id.mailEtAddress).setText(it) }
         val to = view(R.id.mailEtAddress).text.toString()
-        val sent = AppRun.mail!!.receivedMessages.size
+        val sent = mailsTo(to).size
         click(R.id.mailBtnCode)
-        InApp.until { AppRun.mail!!.receivedMessages.size > sent }
-        val mail = AppRun.mail!!.receivedMessages.last()
-        assertEquals(to, mail.allRecipients.single().toString())
-        val text = GreenMailUtil.getBody((mail.content as Multipart).getBodyPart(0))
+        InApp.until { mailsTo(to).size > sent }
+        val text = GreenMailUtil.getBody((mailsTo(to).last().content as Multipart).getBodyPart(0))
         return Regex("is (\\d{6})").find(text)!!.groupValues[1]
     }
 
