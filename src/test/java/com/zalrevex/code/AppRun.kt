@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.animation.AnimationUtils
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -64,6 +65,9 @@ object AppRun {
         // its own Application, as each start of the app has its own process.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // The main thread's animation clock keeps the last time read in an earlier test, whose
+        // clock ran further: read outside a frame, it takes this test's time (else scrolls stall).
+        AnimationUtils.currentAnimationTimeMillis()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         activities.addLast(Robolectric.buildActivity(cls, intent).setup() to requestCode)
