@@ -65,9 +65,9 @@ object AppRun {
         // its own Application, as each start of the app has its own process.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
-        // AnimationUtils keeps the last animation time an earlier test reported: an animation
-        // started in a frame would stand still (and the clock run on) until the new clock passes it.
-        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        // The main thread's animation clock keeps the last time read in an earlier test, whose
+        // clock ran further: read outside a frame, it takes this test's time (else scrolls stall).
+        AnimationUtils.currentAnimationTimeMillis()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         activities.addLast(Robolectric.buildActivity(cls, intent).setup() to requestCode)
