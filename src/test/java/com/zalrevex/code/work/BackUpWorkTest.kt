@@ -12,6 +12,7 @@ import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
 import com.zalrevex.code.ui.function.InApp
+import com.zalrevex.code.ui.main.event.MainScreen
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.lib.base.util.toJson
 import org.junit.Assert.assertEquals
@@ -35,9 +36,12 @@ class BackUpWorkTest {
     /** The mails GreenMail holds for [mail] (each test has a mail of its own). */
     private fun mailsTo(mail: String) = AppRun.mail!!.receivedMessages.filter { it.allRecipients.single().toString() == mail }
 
-    /** The mails of this test's own address go, so later tests find only theirs. */
+    /** The app is left and this test's mails go, so later tests find only theirs. */
     @After
-    fun dropMails() = AppRun.mail!!.purgeEmailFromAllMailboxes()
+    fun leave() {
+        MainScreen.reset()
+        AppRun.mail!!.purgeEmailFromAllMailboxes()
+    }
 
     /** Picks [file] in the document picker the import button opens. */
     private fun importOnScreen(file: File) {

@@ -66,7 +66,8 @@ object InApp {
         UrlRepository().vipPurchase("plan-month", PaymentPlatform.WE_CHAT.platform)
         AppRun.server!!.orders.last { it.email == mail }.paymentTime = System.currentTimeMillis()
         InitViewModel(app).updateUserPermission()
-        until { TAppConfigRepository(app).getUserPermission()!!.isVIP }
+        // in real time only: no app runs yet whose clock should move
+        repeat(100) { if (!TAppConfigRepository(app).getUserPermission()!!.isVIP) Thread.sleep(100) }
         return mail
     }
 
