@@ -47,7 +47,7 @@ class FunctionFragmentTest {
         drawer("Functions")
         // the stand-in server's config turns the VIP switch on, and with it the VIP entry
         assertTrue(AppConfig.vipSwitch)
-        mapOf(R.id.tvItemEdit to R.id.itemFragment, R.id.tvBackUp to R.id.backupsFragment,
+        mapOf(R.id.tvTagManage to R.id.tagFragment, R.id.tvItemEdit to R.id.itemFragment, R.id.tvBackUp to R.id.backupsFragment,
             R.id.tvChangePhone to R.id.exchangeFragment, R.id.tvPurchaseVip to R.id.vipFragment).forEach { (entry, screen) ->
             InApp.view<View>(entry).performClick()
             shadowOf(Looper.getMainLooper()).idle()

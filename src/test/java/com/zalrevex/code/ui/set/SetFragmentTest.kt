@@ -1,0 +1,174 @@
+package com.zalrevex.code.ui.set
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatDelegate
+import com.icegreen.greenmail.util.GreenMailUtil
+import com.zalrevex.code.AppRun
+import com.zalrevex.code.R as AppR
+import com.zalrevex.code.db.CodeDB
+import com.zalrevex.code.db.SPField
+import com.zalrevex.code.db.TAccount
+import com.zalrevex.code.db.TAccountRepository
+import com.zalrevex.code.db.TAppConfigRepository
+import com.zalrevex.code.db.getSpInstance
+import com.zalrevex.code.db.getSpValue
+import com.zalrevex.code.ui.function.InApp
+import com.zalrevex.code.ui.function.InApp.app
+import com.zalrevex.code.ui.function.InApp.drawer
+import com.zalrevex.code.ui.function.InApp.tapWhenShown
+import com.zalrevex.code.ui.main.initialize.InitFragment
+import com.zalrevex.code.ui.main.MainActivity
+import com.zalrevex.code.ui.splash.SplashActivity
+import com.zalrevex.code.utils.AesUtils
+import com.zalrevex.code.utils.aesDecrypt
+import com.zalrevex.code.utils.aesEncrypt
+import com.zalrevex.lib.base.db.TConfigRepository
+import com.zalrevex.lib.lock.LockProvider
+import com.zalrevex.lib.lock.R
+import com.zalrevex.lib.lock.gesture.LockPointView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import javax.mail.Multipart
+
+/** The settings screen as the drawer opens it in the running app. */
+@RunWith(RobolectricTestRunner::class)
+class SetFragmentTest {
+
+    /** The shown views holding [text], top window first. */
+    private fun withText(text: String): List<View> = AppRun.windows().reversed().flatMap { root ->
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+    }
+
+    private fun checked(text: String) = withText(text).filterIsInstance<CompoundButton>().first().isChecked
+
+    /** Draws through the 3x3 points given by index (0 top-left .. 8 bottom-right). */
+    private fun drawGesture(vararg points: Int) {
+        val v = AppRun.top.findViewById<LockPointView>(R.id.lock_point)!!
+        val cell = minOf(v.width, v.height) / 3f
+        fun event(action: Int, i: Int) = MotionEvent.obtain(0, 0, action,
+            (v.width - cell * 3) / 2 + cell * (i % 3 + 0.5f), (v.height - cell * 3) / 2 + cell * (i / 3 + 0.5f), 0)
+        v.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, points.first()))
+        points.drop(1).forEach { v.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it)) }
+        v.dispatchTouchEvent(event(MotionEvent.ACTION_UP, points.last()))
+        AppRun.settle()
+    }
+
+    @Test
+    fun lockSettingsAreSavedAndShownAgain() {
+        InApp.enter()
+        drawer("Settings")
+        AppRun.tap("Vibrate")
+        AppRun.tap("30 s")
+        AppRun.tap("7 days")
+        drawer("Functions")
+        drawer("Settings")
+        assertFalse(checked("Vibrate"))
+        assertTrue(checked("Sound"))
+        assertTrue(checked("30 s"))
+        assertTrue(checked("7 days"))
+        assertFalse(LockProvider.hasShake(app))
+        assertEquals(30000L, LockProvider.getAppLockIntervalTime(app))
+        assertEquals(604800000L, LockProvider.getLockInfoVerifyIntervalTime(app))
+    }
+
+    @Test
+    fun anAccountSavedUnderTheNumberLockStillDecryptsAfterTheSwitchToAGesture() {
+        InApp.enter()
+        val numberKey = AesUtils.encryptKey
+        TAccountRepository(app).insert(TAccount(name = "Bank", pwd = "s3cret".aesEncrypt()))
+        drawer("Settings")
+        AppRun.tap("Gesture")
+        AppRun.tap("OK")
+        InApp.typePin()
+        drawGesture(0, 3, 6, 7, 8)
+        drawGesture(0, 3, 6, 7, 8)
+        // the passwords are encrypted again on a background thread, then the new key is taken
+        InApp.until { AesUtils.encryptKey != numberKey }
+        assertEquals("type_gesture", LockProvider.getLockType(app))
+        assertNotEquals(numberKey, AesUtils.encryptKey)
+        assertEquals(LockProvider.getEncryptKeyByLock(app), AesUtils.encryptKey)
+        assertEquals("s3cret", TAccountRepository(app).getAllAccount().single().pwd.aesDecrypt())
+        assertTrue(checked("Gesture"))
+    }
+
+    @Test
+    fun theBackupFrequencyComesBackWhenTheVipCheckDeniesAutoBackup() {
+        val main = InApp.enter()
+        // the licence check keeps the start from asking for the permissions: asked for directly
+        (main.supportFragmentManager.findFragmentById(AppR.id.initFragment) as InitFragment).updateUserPermission()
+        InApp.until { TAppConfigRepository(app).getUserPermission() != null }
+        drawer("Settings")
+        assertTrue(checked("By hand"))
+        AppRun.tap("Every 30 days")
+        AppRun.settle()
+        assertTrue(checked("By hand"))
+        assertFalse(checked("Every 30 days"))
+        assertNull(TConfigRepository(CodeDB.getInstance(app).getConfigDao()).getItem("backup_frequency"))
+    }
+
+    @Test
+    fun turningCopyVerifyOffAsksForTheLockFirst() {
+        InApp.enter()
+        drawer("Settings")
+        assertTrue(checked("Ask for the lock first"))
+        AppRun.tap("Ask for the lock first")
+        assertTrue(TAppConfigRepository(app).getCopyVerifyFlag())
+        InApp.typePin()
+        AppRun.settle()
+        assertFalse(TAppConfigRepository(app).getCopyVerifyFlag())
+        assertFalse(checked("Ask for the lock first"))
+    }
+
+    /** Asks the mail dialog for a code, then types and confirms the one GreenMail received. */
+    private fun confirmMailedCode() {
+        val sent = AppRun.mail!!.receivedMessages.size
+        InApp.view<View>(AppR.id.mailBtnCode).performClick()
+        InApp.until { AppRun.mail!!.receivedMessages.size > sent }
+        val body = GreenMailUtil.getBody((AppRun.mail!!.receivedMessages.last().content as Multipart).getBodyPart(0))
+        InApp.view<EditText>(AppR.id.mailEtCode).setText(Regex("is (\\d{6})").find(body)!!.groupValues[1])
+        InApp.view<View>(AppR.id.mailBtnConfirm).performClick()
+        AppRun.settle()
+    }
+
+    @Test
+    fun theRegisteredMailIsShownAndChanged() {
+        InApp.enter()
+        AppRun.server!!.users[InApp.MAIL] = System.currentTimeMillis()
+        drawer("Settings")
+        val texts = AppRun.texts()
+        assertEquals("Change", texts[texts.indexOf(InApp.MAIL) + 1])
+        // the second "Change" on the screen, the first is the security question's
+        withText("Change").last().performClick()
+        AppRun.settle()
+        // the old address is verified first, then the new one
+        confirmMailedCode()
+        InApp.view<EditText>(AppR.id.mailEtAddress).setText("new@mail.example")
+        confirmMailedCode()
+        drawer("Functions")
+        drawer("Settings")
+        assertTrue("new@mail.example" in AppRun.texts())
+    }
+
+    @Test
+    fun theLanguageIsSavedAndTheAppRestartsAtTheSplash() {
+        InApp.enter()
+        drawer("Settings")
+        AppRun.tap("English")
+        AppRun.settle()
+        assertEquals("en", app.getSpInstance().getSpValue<String>(SPField.Language))
+        assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        // started again from the splash, the main screen closed
+        assertTrue(AppRun.activities.any { it.first.get() is SplashActivity })
+        assertTrue(AppRun.activities.none { it.first.get() is MainActivity })
+        AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+    }
+}
