@@ -26,6 +26,8 @@ object ListScreens {
 
     /** A fresh database and a number lock "1234", whose key encrypts passwords as at start-up. */
     fun fresh() {
+        // the screens of an earlier test still take the app-wide events until closed
+        AppRun.closeAll()
         CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
             (get(null) as CodeDB?)?.close()
             set(null, null)
@@ -41,7 +43,6 @@ object ListScreens {
     /** Starts the app's main screen, on Accounts. */
     fun open() {
         AppRun.startStandIns()
-        AppRun.activities.clear()
         activity = AppRun.start(Intent(app, MainActivity::class.java)) as MainActivity
     }
 
