@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.set
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -37,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import javax.mail.Multipart
 
 /** The settings screen as the drawer opens it in the running app. */
@@ -128,15 +130,21 @@ class SetFragmentTest {
         assertFalse(checked("Ask for the lock first"))
     }
 
-    /** Asks the mail dialog for a code, then types and confirms the one GreenMail received. */
-    private fun confirmMailedCode() {
+    /**
+     * Asks the mail dialog for a code, then types and confirms the one GreenMail received. The mail
+     * is awaited in real time only: in app time the idle lock (touches in a dialog don't reset it)
+     * would close the screen.
+     */
+    private fun confirmMailedCode(settle: Long) {
         val sent = AppRun.mail!!.receivedMessages.size
         InApp.view<View>(AppR.id.mailBtnCode).performClick()
-        InApp.until { AppRun.mail!!.receivedMessages.size > sent }
-        val body = GreenMailUtil.getBody((AppRun.mail!!.receivedMessages.last().content as Multipart).getBodyPart(0))
-        InApp.view<EditText>(AppR.id.mailEtCode).setText(Regex("is (\\d{6})").find(body)!!.groupValues[1])
+        fun code() = AppRun.mail!!.receivedMessages.drop(sent).firstNotNullOfOrNull { m ->
+            (m.content as? Multipart)?.let { Regex("is (\\d{6})").find(GreenMailUtil.getBody(it.getBodyPart(0)))?.groupValues?.get(1) }
+        }
+        repeat(200) { if (code() == null) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(100) } }
+        InApp.view<EditText>(AppR.id.mailEtCode).setText(code())
         InApp.view<View>(AppR.id.mailBtnConfirm).performClick()
-        AppRun.settle()
+        AppRun.settle(settle)
     }
 
     @Test
@@ -150,9 +158,9 @@ class SetFragmentTest {
         withText("Change").last().performClick()
         AppRun.settle()
         // the old address is verified first, then the new one
-        confirmMailedCode()
+        confirmMailedCode(500)
         InApp.view<EditText>(AppR.id.mailEtAddress).setText("new@mail.example")
-        confirmMailedCode()
+        confirmMailedCode(3000)
         drawer("Functions")
         drawer("Settings")
         assertTrue("new@mail.example" in AppRun.texts())
