@@ -2,6 +2,7 @@ package com.zalrevex.code.ui.function
 
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.core.view.GravityCompat
@@ -74,12 +75,20 @@ object InApp {
         repeat(60) { if (done()) return; AppRun.settle(500); Thread.sleep(100) }
     }
 
-    /** Opens the drawer and taps the entry [title] (the drawer moves without animation here). */
+    /**
+     * Opens the drawer and taps the entry [title] with a finger, which also restarts the app's idle
+     * lock countdown (the drawer moves without animation here).
+     */
     fun drawer(title: String) {
-        val drawer = AppRun.top.findViewById<DrawerLayout>(R.id.drawerLayout)!!
+        val main = AppRun.top
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)!!
         drawer.openDrawer(GravityCompat.START, false)
         AppRun.settle(500)
-        AppRun.tap(title)
+        val entry = drawer.findViewsWithText(title).first { it.isShown }
+        val xy = IntArray(2).also { entry.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + entry.width / 2f, xy[1] + entry.height / 2f, 0))
+        }
         drawer.closeDrawer(GravityCompat.START, false)
         AppRun.settle()
     }

@@ -136,9 +136,10 @@ class SetFragmentTest {
      * would close the screen.
      */
     private fun confirmMailedCode(settle: Long) {
-        val sent = AppRun.mail!!.receivedMessages.size
+        // GreenMail lists the mails by mailbox, not by arrival
+        val before = AppRun.mail!!.receivedMessages.map { it.messageID }.toSet()
         InApp.view<View>(AppR.id.mailBtnCode).performClick()
-        fun code() = AppRun.mail!!.receivedMessages.drop(sent).firstNotNullOfOrNull { m ->
+        fun code() = AppRun.mail!!.receivedMessages.filter { it.messageID !in before }.firstNotNullOfOrNull { m ->
             (m.content as? Multipart)?.let { Regex("is (\\d{6})").find(GreenMailUtil.getBody(it.getBodyPart(0)))?.groupValues?.get(1) }
         }
         repeat(200) { if (code() == null) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(100) } }
