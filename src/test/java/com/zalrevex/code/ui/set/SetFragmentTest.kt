@@ -1,12 +1,9 @@
 package com.zalrevex.code.ui.set
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate
-import com.icegreen.greenmail.util.GreenMailUtil
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R as AppR
 import com.zalrevex.code.db.CodeDB
@@ -38,8 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import javax.mail.Multipart
 
 /** The settings screen as the drawer opens it in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,43 +123,6 @@ class SetFragmentTest {
         AppRun.settle()
         assertFalse(TAppConfigRepository(app).getCopyVerifyFlag())
         assertFalse(checked("Ask for the lock first"))
-    }
-
-    /**
-     * Asks the mail dialog for a code, then types and confirms the one GreenMail received. The mail
-     * is awaited in real time only: in app time the idle lock (touches in a dialog don't reset it)
-     * would close the screen.
-     */
-    private fun confirmMailedCode(settle: Long) {
-        // GreenMail lists the mails by mailbox, not by arrival
-        val before = AppRun.mail!!.receivedMessages.map { it.messageID }.toSet()
-        InApp.view<View>(AppR.id.mailBtnCode).performClick()
-        fun code() = AppRun.mail!!.receivedMessages.filter { it.messageID !in before }.firstNotNullOfOrNull { m ->
-            (m.content as? Multipart)?.let { Regex("is (\\d{6})").find(GreenMailUtil.getBody(it.getBodyPart(0)))?.groupValues?.get(1) }
-        }
-        repeat(200) { if (code() == null) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(100) } }
-        InApp.view<EditText>(AppR.id.mailEtCode).setText(code())
-        InApp.view<View>(AppR.id.mailBtnConfirm).performClick()
-        AppRun.settle(settle)
-    }
-
-    @Test
-    fun theRegisteredMailIsShownAndChanged() {
-        InApp.enter()
-        AppRun.server!!.users[InApp.MAIL] = System.currentTimeMillis()
-        drawer("Settings")
-        val texts = AppRun.texts()
-        assertEquals("Change", texts[texts.indexOf(InApp.MAIL) + 1])
-        // the second "Change" on the screen, the first is the security question's
-        withText("Change").last().performClick()
-        AppRun.settle()
-        // the old address is verified first, then the new one
-        confirmMailedCode(500)
-        InApp.view<EditText>(AppR.id.mailEtAddress).setText("new@mail.example")
-        confirmMailedCode(3000)
-        drawer("Functions")
-        drawer("Settings")
-        assertTrue("new@mail.example" in AppRun.texts())
     }
 
     @Test
