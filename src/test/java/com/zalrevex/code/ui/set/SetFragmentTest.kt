@@ -64,8 +64,9 @@ class SetFragmentTest {
         InApp.enter()
         drawer("Settings")
         AppRun.tap("Vibrate")
-        AppRun.tap("30 s")
         AppRun.tap("7 days")
+        // an idle time of 30 s comes last: the taps here are clicks, not touches, and the lock counts from the last touch
+        AppRun.tap("30 s")
         drawer("Functions")
         drawer("Settings")
         assertFalse(checked("Vibrate"))
