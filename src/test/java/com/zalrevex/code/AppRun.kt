@@ -5,8 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.content.Intent
+import android.os.CountDownTimer
 import android.os.Looper
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -17,7 +19,20 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.icegreen.greenmail.util.GreenMail
+import com.zalrevex.code.cache.TItemCache
+import com.zalrevex.code.cache.TTagCache
+import com.zalrevex.code.cache.VipTipCache
+import com.zalrevex.code.db.CodeDB
+import com.zalrevex.code.net.ApiUrlImpl
+import com.zalrevex.code.net.AppConfigBean
+import com.zalrevex.code.net.VIPConfig
+import com.zalrevex.code.net.ValidTime
+import com.zalrevex.code.permission.VipPermCache
+import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.code.utils.MailServer
+import com.zalrevex.lib.lock.LockProvider
+import com.zalrevex.lib.lock.gesture.LockPointView
+import com.zalrevex.lib.lock.timers.ScreenTimer
 import com.zalrevex.server.AppServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app as a phone would: the stand-ins it talks to, the manifest's launcher activity
@@ -53,18 +69,58 @@ object AppRun {
     /** The activity on top. */
     val top: Activity get() = activities.last().first.get()
 
-    /** Builds and shows the activity the manifest marks as launcher, then lets time pass. */
-    fun launch(): Activity {
+    /**
+     * Starts the app as a phone starts a new process of it: what the last run left in memory goes
+     * ([reset]), [before] leaves on disk what an earlier run would have (settings, database rows),
+     * then the activity the manifest marks as launcher is built and shown and time passes.
+     */
+    fun launch(before: () -> Unit = {}): Activity {
+        reset()
+        before()
         val app = RuntimeEnvironment.getApplication()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
     }
 
-    /** Builds and shows the activity an intent names, above the others, then lets time pass. */
-    fun start(intent: Intent, requestCode: Int = -1): Activity {
-        // AndroidViewModelFactory keeps the first Application it saw in a static; each test has
-        // its own Application, as each start of the app has its own process.
+    /**
+     * What the app keeps in statics, which outlive a test in the Robolectric sandbox (a phone ends
+     * them with the process), back as a new process has them: the running screens closed (until
+     * then they take the app-wide events), the database instance (on the files of an earlier test),
+     * the caches, the config and key, the view-model factory (it keeps the first test's
+     * Application) and the lock's idle countdown (one per process: a countdown of an earlier run
+     * would lock or close this one). Called by [launch]; tests that use the app's code without
+     * starting it call it first.
+     */
+    fun reset() {
+        closeAll()
+        outside.clear()
+        CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+            (get(null) as CodeDB?)?.close()
+            set(null, null)
+        }
+        TTagCache.clear()
+        TItemCache.clear()
+        VipPermCache.clear()
+        VipTipCache.clear()
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.initValue(app, AppConfigBean(listOf(ValidTime(TimeUnit.DAYS.toMillis(60), true)), listOf(VIPConfig(false, false)), null))
+        ApiUrlImpl.baseUrl = System.getProperty("code.baseUrl") ?: ApiUrlImpl.baseUrl
+        AesUtils.encryptKey = ""
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        ScreenTimer.instance.run {
+            cancel()
+            fun field(name: String) = ScreenTimer::class.java.getDeclaredField(name).apply { isAccessible = true }
+            mapOf("activityCount" to 0, "isBackground" to false, "isTimeFinish" to false, "mActivity" to null)
+                .forEach { (name, value) -> field(name).set(this, value) }
+            (field("mLauncher").get(this) as MutableMap<*, *>).clear()
+            // the idle time is read when the process starts
+            CountDownTimer::class.java.getDeclaredField("mMillisInFuture").apply { isAccessible = true }
+                .setLong(this, LockProvider.getAppLockIntervalTime(app))
+        }
+    }
+
+    /** Builds and shows the activity an intent names, above the others, then lets time pass. */
+    fun start(intent: Intent, requestCode: Int = -1): Activity {
         // The main thread's animation clock keeps the last time read in an earlier test, whose
         // clock ran further: read outside a frame, it takes this test's time (else scrolls stall).
         AnimationUtils.currentAnimationTimeMillis()
@@ -100,9 +156,15 @@ object AppRun {
         }
         // A screen of another app (share, browser, store, permission request) is only named.
         val inApp = next?.intent?.component?.packageName == RuntimeEnvironment.getApplication().packageName
-        if (next != null && !inApp) println("== outside the app: ${next.intent}")
+        if (next != null && !inApp) {
+            println("== outside the app: ${next.intent}")
+            outside += next.intent
+        }
         if (next != null && inApp) start(next.intent, next.requestCode) else if (finished.isNotEmpty()) settle(millis)
     }
+
+    /** The screens of other apps the app asked for, in turn (since [reset]). */
+    val outside = mutableListOf<Intent>()
 
     /** The windows on screen, bottom first: activities, then dialogs. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
@@ -168,6 +230,29 @@ object AppRun {
         return file
     }
 
-    private fun views(view: View): List<View> =
+    /** The shown views of every window, bottom window first. */
+    fun shown(): List<View> = windows().flatMap { views(it) }.filter { it.isShown }
+
+    /** The list row showing [text]: the first view holding it that takes clicks. */
+    fun row(text: String): View = shown().filter { it is TextView && it.text.toString() == text }
+        .firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+
+    /** The shown field whose hint is [hint]. */
+    fun field(hint: String) = shown().filterIsInstance<EditText>().single { it.hint?.toString() == hint }
+
+    /** Draws with a finger through the lock's 3x3 points in [activity], given by index (0 top-left .. 8 bottom-right). */
+    fun drawGesture(activity: Activity, vararg points: Int) {
+        val v = activity.findViewById<LockPointView>(com.zalrevex.lib.lock.R.id.lock_point)!!
+        val cell = minOf(v.width, v.height) / 3f
+        fun event(action: Int, i: Int) = MotionEvent.obtain(0, 0, action,
+            (v.width - cell * 3) / 2 + cell * (i % 3 + 0.5f), (v.height - cell * 3) / 2 + cell * (i / 3 + 0.5f), 0)
+        v.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, points.first()))
+        points.drop(1).forEach { v.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it)) }
+        v.dispatchTouchEvent(event(MotionEvent.ACTION_UP, points.last()))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** [view] and every view inside it. */
+    fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -1,27 +1,22 @@
 package com.zalrevex.code
 
-import android.content.Intent
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
-import com.zalrevex.code.cache.TItemCache
-import com.zalrevex.code.cache.TTagCache
-import com.zalrevex.code.db.CodeDB
 import com.zalrevex.code.db.TAppCacheRepository
 import com.zalrevex.code.db.TAppConfigRepository
 import com.zalrevex.code.net.ApiUrlImpl
 import com.zalrevex.code.net.AppConfigBean
 import com.zalrevex.code.net.BaseConfigInfo
 import com.zalrevex.code.net.ValidTime
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.main.MainActivity
 import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.lib.lock.LockProvider
 import com.zalrevex.lib.lock.entrance.LockVerifyActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,19 +33,6 @@ class StartTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    /** The database and caches are static and outlive a test's files: each test starts afresh. */
-    @Before
-    @After
-    fun freshInstall() {
-        AppRun.closeAll()
-        AppRun.settle(1000)
-        val field = CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as CodeDB?)?.close()
-        field.set(null, null)
-        TTagCache.clear()
-        TItemCache.clear()
-    }
 
     @Test
     fun freshInstallAsksToAcceptTheTerms() {
@@ -80,7 +62,6 @@ class StartTest {
     fun secondStartDoesNotAskAgain() {
         AppRun.launch()
         AppRun.tap("Accept")
-        AppRun.closeAll()
         AppRun.launch()
         assertFalse("Accept" in AppRun.texts())
         assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
@@ -89,15 +70,12 @@ class StartTest {
     @Test
     fun withoutServerTheStoredConfigIsUsed() {
         val stored = AppConfigBean(listOf(ValidTime(123_456L, false)), null, null)
-        TAppConfigRepository(app).saveAppConfigInfo(BaseConfigInfo("app_config_info", 9, stored))
-        val url = ApiUrlImpl.baseUrl
-        ApiUrlImpl.baseUrl = "http://127.0.0.1:1"
-        try {
-            AppRun.launch()
-            AppRun.tap("Accept")
-        } finally {
-            ApiUrlImpl.baseUrl = url
+        AppRun.launch {
+            TAppConfigRepository(app).saveAppConfigInfo(BaseConfigInfo("app_config_info", 9, stored))
+            // nothing listens there (the next start points the app back at the stand-in)
+            ApiUrlImpl.baseUrl = "http://127.0.0.1:1"
         }
+        AppRun.tap("Accept")
         assertEquals(123_456L, AppConfig.periodOfValidity)
         assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
     }
@@ -115,7 +93,6 @@ class StartTest {
         assertEquals(MainActivity::class.java, AppRun.top.javaClass)
         assertEquals(LockProvider.getEncryptKeyByLock(app), AesUtils.encryptKey)
 
-        AppRun.closeAll()
         AppRun.launch()
         "9999".forEach { AppRun.tap(it.toString()) }
         assertEquals(LockVerifyActivity::class.java, AppRun.top.javaClass)
@@ -125,7 +102,7 @@ class StartTest {
 
     @Test
     fun mainScreenDrawerLeadsToTheScreens() {
-        val main = AppRun.start(Intent(app, MainActivity::class.java))
+        val main = InApp.enter()
         main.findViewById<DrawerLayout>(R.id.drawerLayout)!!.openDrawer(GravityCompat.START, false)
         AppRun.settle(500)
         assertTrue(AppRun.texts().containsAll(listOf("Accounts", "Notes", "Functions", "About", "Feedback", "Settings")))

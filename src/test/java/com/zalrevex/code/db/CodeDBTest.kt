@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.paging.LimitOffsetDataSource
 import org.robolectric.RuntimeEnvironment
+import com.zalrevex.code.AppRun
 import com.zalrevex.code.cache.TItemCache
 import com.zalrevex.code.cache.TTagCache
 import com.zalrevex.code.permission.PermCategory
@@ -33,16 +34,10 @@ class CodeDBTest {
         ItemValue.authenticationId, ItemValue.phoneId, ItemValue.mailId, ItemValue.urlId, ItemValue.bzId
     )
 
+    /** CodeDB keeps its instance in a static field, which outlives one test's files. */
     @Before
     @After
-    fun resetSingletons() {
-        // CodeDB keeps its instance in a static field, which outlives one test's files.
-        CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null)
-            ?.let { (it as CodeDB).close() }
-        CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        TTagCache.clear()
-        TItemCache.clear()
-    }
+    fun resetSingletons() = AppRun.reset()
 
     @Test
     fun freshDatabaseHoldsDefaultRowsAndCachesReturnThem() {

@@ -8,7 +8,6 @@ import com.zalrevex.code.db.TAppConfigRepository
 import com.zalrevex.code.ui.splash.SplashViewModel
 import com.zalrevex.lib.base.net.successful
 import com.zalrevex.server.AppServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -41,17 +40,9 @@ class AppConfigFetchTest {
         }
     }
 
+    /** The app's database, config and base URL (the stand-in's) as a new start has them. */
     @Before
-    fun pointAtStandIn() {
-        ApiUrlImpl.baseUrl = System.getProperty("code.baseUrl")!!
-    }
-
-    /** Leaves the base URL and AppConfig's switches (both off at start) as other tests expect them. */
-    @After
-    fun restore() {
-        pointAtStandIn()
-        AppConfig.initValue(app, AppConfigBean(null, listOf(VIPConfig(vipSwitch = false, vipPurchaseSwitch = false)), null))
-    }
+    fun fresh() = AppRun.reset()
 
     /** Stores a config unlike the served one (purchase off) and applies it, as a past start would. */
     private fun storeConfig(version: Long): BaseConfigInfo<AppConfigBean> {

@@ -12,7 +12,6 @@ import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
 import com.zalrevex.code.ui.function.InApp
-import com.zalrevex.code.ui.main.event.MainScreen
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.lib.base.util.toJson
 import org.junit.Assert.assertEquals
@@ -39,7 +38,7 @@ class BackUpWorkTest {
     /** The app is left and this test's mails go, so later tests find only theirs. */
     @After
     fun leave() {
-        MainScreen.reset()
+        AppRun.reset()
         AppRun.mail!!.purgeEmailFromAllMailboxes()
     }
 

@@ -4,15 +4,14 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.zalrevex.code.AppRun
 import com.zalrevex.lib.lock.entrance.LockVerifyActivity
-import com.zalrevex.lib.lock.gesture.LockPointView
 import com.zalrevex.lib.lock.number.LockNumberView
 import com.zalrevex.lib.lock.utils.EncryptionTools.getMd5
 import com.zalrevex.lib.lock.utils.get
@@ -24,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +38,10 @@ import org.robolectric.shadows.ShadowToast
 class LockFlowTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val theme = com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
+
+    /** The lock's idle countdown as a new process has it, not as an earlier test left it. */
+    @Before
+    fun fresh() = AppRun.reset()
 
     private fun host(): AppCompatActivity =
         Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(theme) }.setup().get()
@@ -87,17 +91,7 @@ class LockFlowTest {
         app.setVerifyTime()
     }
 
-    /** Draws through the 3x3 points given by index (0 top-left .. 8 bottom-right). */
-    private fun LockVerifyActivity.drawGesture(vararg points: Int) {
-        val v = screen().find<LockPointView>(R.id.lock_point)
-        val cell = minOf(v.width, v.height) / 3f
-        fun event(action: Int, i: Int) = MotionEvent.obtain(0, 0, action,
-            (v.width - cell * 3) / 2 + cell * (i % 3 + 0.5f), (v.height - cell * 3) / 2 + cell * (i / 3 + 0.5f), 0)
-        v.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, points.first()))
-        points.drop(1).forEach { v.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it)) }
-        v.dispatchTouchEvent(event(MotionEvent.ACTION_UP, points.last()))
-        idle()
-    }
+    private fun LockVerifyActivity.drawGesture(vararg points: Int) = AppRun.drawGesture(this, *points)
 
     private fun pref(key: String) = app.getSharedPres().get(key, "")
 

@@ -18,7 +18,10 @@ import com.zalrevex.code.ui.account.ListScreens.texts
 import com.zalrevex.code.ui.account.ListScreens.type
 import com.zalrevex.code.ui.account.ListScreens.views
 import com.zalrevex.code.ui.account.edit.AccountEditFragment
+import com.zalrevex.code.ui.function.InApp
+import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.code.utils.aesDecrypt
+import com.zalrevex.code.utils.getEncryptKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -34,13 +37,15 @@ class AccountTest {
 
     @Before
     fun twoAccounts() {
-        ListScreens.fresh()
-        val tags = TTagRepository(app).getAllTag().associateBy { it.name }
-        val repo = TAccountRepository(app)
-        repo.insertRelation(TAccountRelation(TAccount(name = "Mail", user = "ann").apply { pwdDecode = "pw-mail" }, listOf(tags.getValue("General"))))
-        Thread.sleep(5)
-        repo.insertRelation(TAccountRelation(TAccount(name = "Bank", user = "bob").apply { pwdDecode = "pw-bank" }, listOf(tags.getValue("Games"))))
-        ListScreens.open()
+        InApp.enter {
+            // the passwords are encrypted with the lock's key, as the earlier run saved them
+            AesUtils.encryptKey = getEncryptKey(app)
+            val tags = TTagRepository(app).getAllTag().associateBy { it.name }
+            val repo = TAccountRepository(app)
+            repo.insertRelation(TAccountRelation(TAccount(name = "Mail", user = "ann").apply { pwdDecode = "pw-mail" }, listOf(tags.getValue("General"))))
+            Thread.sleep(5)
+            repo.insertRelation(TAccountRelation(TAccount(name = "Bank", user = "bob").apply { pwdDecode = "pw-bank" }, listOf(tags.getValue("Games"))))
+        }
     }
 
     private fun names() = texts().filter { it == "Mail" || it == "Bank" || it == "Shop" }

@@ -21,7 +21,6 @@ import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
 import com.zalrevex.code.ext.getBluePermission
 import com.zalrevex.code.ui.function.InApp
-import com.zalrevex.code.ui.main.event.MainScreen
 import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.code.work.BackUpWork
 import com.zalrevex.code.work.ImportDataWork
@@ -62,6 +61,7 @@ class ExchangeTest {
     @Test
     fun aBackupMovesOverBluetoothAndIsImportedOnTheReceiver() {
         AppRun.startStandIns()
+        AppRun.reset()
         AesUtils.encryptKey = "0123456789abcdef0123456789abcdef"
         TMailRepository(app).saveMailAddress("user@mail.example")
         val notes = TNoteRepository(app)
@@ -137,7 +137,7 @@ class ExchangeTest {
         assertEquals(device, SendDataFragmentArgs.fromBundle(InApp.nav.currentBackStackEntry!!.arguments!!).device)
         // there it connects and backs up what it will send; then the app is left, its mails dropped
         InApp.until { AppRun.mail!!.receivedMessages.any { it.allRecipients.single().toString() == mail } }
-        MainScreen.reset()
+        AppRun.reset()
         AppRun.mail!!.purgeEmailFromAllMailboxes()
     }
 

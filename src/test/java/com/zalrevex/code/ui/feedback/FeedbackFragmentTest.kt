@@ -8,8 +8,6 @@ import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.function.InApp.app
-import com.zalrevex.code.ui.main.event.MainScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,10 +18,6 @@ import org.robolectric.shadows.ShadowToast
 /** The feedback screen as the drawer opens it in the running app, sent by menu_send through GreenMail. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
-    /** Closes the app and turns off the VIP switch its start fetched, for the tests after these. */
-    @After
-    fun leave() = MainScreen.reset()
-
     private fun view(id: Int): EditText = InApp.view(id)
 
     private fun open() {

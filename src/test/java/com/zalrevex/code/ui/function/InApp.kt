@@ -11,11 +11,9 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
-import com.zalrevex.code.db.CodeDB
 import com.zalrevex.code.db.TAppConfigRepository
 import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.net.UrlRepository
-import com.zalrevex.code.permission.VipPermCache
 import com.zalrevex.code.ui.main.MainActivity
 import com.zalrevex.code.ui.main.event.MainScreen
 import com.zalrevex.code.ui.main.initialize.InitViewModel
@@ -34,24 +32,21 @@ object InApp {
 
     /**
      * A number lock [PIN] and a registered [mail] (none if null), as an earlier run leaves them; then
-     * the launcher activity, the agreement accepted and the lock opened, up to the first screen.
-     * [before] sets up what the earlier run left beside them, just before the launch.
+     * the launcher activity (AppRun.launch), the agreement accepted and the lock opened by [unlock],
+     * up to the first screen. [before] sets up what the earlier run left beside them, just before
+     * the launch.
      */
-    fun enter(mail: String? = MAIL, before: () -> Unit = {}): MainActivity {
+    fun enter(mail: String? = MAIL, unlock: () -> Unit = { typePin() }, before: () -> Unit = {}): MainActivity {
         AppRun.startStandIns()
-        // the app of an earlier test is closed, so its screens stop taking the app-wide events
-        AppRun.closeAll()
-        // static across tests: the database and the permission cache
-        CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.run { (get(null) as CodeDB?)?.close(); set(null, null) }
-        VipPermCache.clear()
-        LockUpdate4Code.saveLockInfo(app, "type_number", getMd5(PIN))
-        LockUpdate4Code.saveSecurityInfo(app, "First pet", getMd5("Rex"))
-        app.setVerifyTime()
-        mail?.let { TMailRepository(app).saveMailAddress(it) }
-        before()
-        AppRun.launch()
+        AppRun.launch {
+            LockUpdate4Code.saveLockInfo(app, "type_number", getMd5(PIN))
+            LockUpdate4Code.saveSecurityInfo(app, "First pet", getMd5("Rex"))
+            app.setVerifyTime()
+            mail?.let { TMailRepository(app).saveMailAddress(it) }
+            before()
+        }
         tapWhenShown("Accept")
-        typePin()
+        unlock()
         repeat(20) { if (AppRun.top is MainActivity) return AppRun.top as MainActivity; AppRun.settle() }
         return AppRun.top as MainActivity
     }
@@ -67,8 +62,13 @@ object InApp {
         UrlRepository().vipPurchase("plan-month", PaymentPlatform.WE_CHAT.platform)
         AppRun.server!!.orders.last { it.email == mail }.paymentTime = System.currentTimeMillis()
         InitViewModel(app).updateUserPermission()
-        // in real time only: no app runs yet whose clock should move
-        repeat(100) { if (!TAppConfigRepository(app).getUserPermission()!!.isVIP) Thread.sleep(100) }
+        // in real time only: no app runs yet whose clock should move; the request starts from the
+        // main looper, which runs what is due now without moving the clock
+        repeat(100) {
+            if (TAppConfigRepository(app).getUserPermission()!!.isVIP) return mail
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         return mail
     }
 

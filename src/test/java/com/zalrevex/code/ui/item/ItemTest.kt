@@ -11,7 +11,6 @@ import com.zalrevex.code.db.TAccountRepository
 import com.zalrevex.code.db.TItem
 import com.zalrevex.code.db.TItemRepository
 import com.zalrevex.code.db.TTagRepository
-import com.zalrevex.code.ui.account.ListScreens
 import com.zalrevex.code.ui.account.ListScreens.app
 import com.zalrevex.code.ui.account.ListScreens.error
 import com.zalrevex.code.ui.account.ListScreens.longTap
@@ -19,6 +18,9 @@ import com.zalrevex.code.ui.account.ListScreens.tap
 import com.zalrevex.code.ui.account.ListScreens.texts
 import com.zalrevex.code.ui.account.ListScreens.type
 import com.zalrevex.code.ui.account.ListScreens.views
+import com.zalrevex.code.ui.function.InApp
+import com.zalrevex.code.utils.AesUtils
+import com.zalrevex.code.utils.getEncryptKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,15 +37,18 @@ class ItemTest {
     /** Accounts Bank (with a phone number and Paid) and Mail; the custom items Pin and Paid; the app on Items. */
     @Before
     fun itemsInUse() {
-        ListScreens.fresh()
-        TItemRepository(app).insert(pin)
-        TItemRepository(app).insert(paid)
-        val tag = TTagRepository(app).getAllTag().first()
-        val repo = TAccountRepository(app)
-        repo.insertRelation(TAccountRelation(TAccount(name = "Mail", user = "ann").apply { pwdDecode = "pw-mail" }, listOf(tag)))
-        repo.insertRelation(TAccountRelation(TAccount(name = "Bank", user = "bob").apply { pwdDecode = "pw-bank" }, listOf(tag),
-            listOf(TAccountItem(itemId = ItemValue.phoneId, data = "555-1234"), TAccountItem(itemId = paid.id, data = "true"))))
-        ListScreens.open()
+        InApp.enter {
+            // a VIP: the switch the server's config turns on keeps the item jobs for VIPs
+            InApp.vip()
+            AesUtils.encryptKey = getEncryptKey(app)
+            TItemRepository(app).insert(pin)
+            TItemRepository(app).insert(paid)
+            val tag = TTagRepository(app).getAllTag().first()
+            val repo = TAccountRepository(app)
+            repo.insertRelation(TAccountRelation(TAccount(name = "Mail", user = "ann").apply { pwdDecode = "pw-mail" }, listOf(tag)))
+            repo.insertRelation(TAccountRelation(TAccount(name = "Bank", user = "bob").apply { pwdDecode = "pw-bank" }, listOf(tag),
+                listOf(TAccountItem(itemId = ItemValue.phoneId, data = "555-1234"), TAccountItem(itemId = paid.id, data = "true"))))
+        }
         tap("Add")
         tap("Manage items")
     }

@@ -1,21 +1,16 @@
 package com.zalrevex.code.ui.note
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.findNavController
 import com.google.android.material.navigation.NavigationView
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
-import com.zalrevex.code.db.CodeDB
 import com.zalrevex.code.db.TNote
 import com.zalrevex.code.db.TNoteRepository
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,27 +38,10 @@ class NoteFlowTest {
 
     @Before
     fun openMain() {
-        main = AppRun.start(Intent(app, MainActivity::class.java)) as MainActivity
+        // a VIP: the switch the server's config turns on keeps these jobs for VIPs
+        main = InApp.enter { InApp.vip() }
     }
 
-    @After
-    fun closeApp() {
-        AppRun.closeAll()
-        CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
-            (get(null) as CodeDB?)?.close()
-            set(null, null)
-        }
-    }
-
-    private fun shown(): List<View> = AppRun.windows().flatMap { all(it) }.filter { it.isShown }
-    private fun all(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-    /** The list row showing [text]. */
-    private fun row(text: String): View = shown().filter { it is TextView && it.text.toString() == text }
-        .firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
-
-    private fun field(hint: String) = shown().filterIsInstance<EditText>().single { it.hint?.toString() == hint }
     private fun menu(id: Int) = shadowOf(main).clickMenuItem(id).also { AppRun.settle() }
     private fun titles() = AppRun.texts().filter { it.startsWith("Note ") }
     private fun fabTop() = main.findViewById<View>(R.id.fabTop)!!
@@ -78,9 +56,9 @@ class NoteFlowTest {
 
     /** Long-press [title] into select mode and tick it. */
     private fun select(title: String) {
-        row(title).performLongClick()
+        AppRun.row(title).performLongClick()
         AppRun.settle()
-        row(title).findViewById<CheckBox>(R.id.chkSel)!!.performClick()
+        AppRun.row(title).findViewById<CheckBox>(R.id.chkSel)!!.performClick()
     }
 
     @Test
@@ -103,7 +81,7 @@ class NoteFlowTest {
         menu(R.id.action_add)
         AppRun.type(main.getString(R.string.note_contents), "call the bank")
         menu(R.id.action_save)
-        assertEquals(main.getString(R.string.note_title), field(main.getString(R.string.note_title)).error)
+        assertEquals(main.getString(R.string.note_title), AppRun.field(main.getString(R.string.note_title)).error)
         assertEquals(emptyList<TNote>(), notes.getAllNote())
 
         AppRun.type(main.getString(R.string.note_title), "Note todo")
@@ -130,14 +108,14 @@ class NoteFlowTest {
         AppRun.settle()
         assertTrue(notes.getAllNote().single { it.title == "Note old" }.stick)
         assertEquals(listOf("Note old", "Note new"), titles())
-        assertEquals(View.VISIBLE, row("Note old").findViewById<View>(R.id.ivStick)!!.visibility)
+        assertEquals(View.VISIBLE, AppRun.row("Note old").findViewById<View>(R.id.ivStick)!!.visibility)
 
         select("Note old")
         assertFalse(fabTop().isSelected)
         fabTop().performClick()
         AppRun.settle()
         assertFalse(notes.getAllNote().single { it.title == "Note old" }.stick)
-        assertEquals(View.GONE, row("Note old").findViewById<View>(R.id.ivStick)!!.visibility)
+        assertEquals(View.GONE, AppRun.row("Note old").findViewById<View>(R.id.ivStick)!!.visibility)
     }
 
     @Test

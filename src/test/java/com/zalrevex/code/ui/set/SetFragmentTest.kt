@@ -1,6 +1,5 @@
 package com.zalrevex.code.ui.set
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate
@@ -25,8 +24,6 @@ import com.zalrevex.code.utils.aesDecrypt
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.lib.base.db.TConfigRepository
 import com.zalrevex.lib.lock.LockProvider
-import com.zalrevex.lib.lock.R
-import com.zalrevex.lib.lock.gesture.LockPointView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -46,18 +43,6 @@ class SetFragmentTest {
     }
 
     private fun checked(text: String) = withText(text).filterIsInstance<CompoundButton>().first().isChecked
-
-    /** Draws through the 3x3 points given by index (0 top-left .. 8 bottom-right). */
-    private fun drawGesture(vararg points: Int) {
-        val v = AppRun.top.findViewById<LockPointView>(R.id.lock_point)!!
-        val cell = minOf(v.width, v.height) / 3f
-        fun event(action: Int, i: Int) = MotionEvent.obtain(0, 0, action,
-            (v.width - cell * 3) / 2 + cell * (i % 3 + 0.5f), (v.height - cell * 3) / 2 + cell * (i / 3 + 0.5f), 0)
-        v.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, points.first()))
-        points.drop(1).forEach { v.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it)) }
-        v.dispatchTouchEvent(event(MotionEvent.ACTION_UP, points.last()))
-        AppRun.settle()
-    }
 
     @Test
     fun lockSettingsAreSavedAndShownAgain() {
@@ -87,8 +72,8 @@ class SetFragmentTest {
         AppRun.tap("Gesture")
         AppRun.tap("OK")
         InApp.typePin()
-        drawGesture(0, 3, 6, 7, 8)
-        drawGesture(0, 3, 6, 7, 8)
+        AppRun.drawGesture(AppRun.top, 0, 3, 6, 7, 8)
+        AppRun.drawGesture(AppRun.top, 0, 3, 6, 7, 8)
         // the passwords are encrypted again on a background thread, then the new key is taken
         InApp.until { AesUtils.encryptKey != numberKey }
         assertEquals("type_gesture", LockProvider.getLockType(app))

@@ -8,7 +8,7 @@ import com.google.android.material.navigation.NavigationView
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.ext.getStoragePermission
-import com.zalrevex.code.ui.main.MainActivity
+import com.zalrevex.code.ui.function.InApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,7 +31,7 @@ class ShareDialogTest {
     fun drawerShareListsPlatformsAndReportsTheResult() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*getStoragePermission())
-        val main = AppRun.start(Intent(app, MainActivity::class.java))
+        val main = InApp.enter()
         main.findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).findViewById<View>(R.id.ivShare)!!.performClick()
         AppRun.settle()
         assertTrue(AppRun.texts().containsAll(listOf("WeChat", "Moments", "QQ", "Qzone", "Weibo", "SMS")))

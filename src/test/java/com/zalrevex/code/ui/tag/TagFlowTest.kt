@@ -1,26 +1,21 @@
 package com.zalrevex.code.ui.tag
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.findNavController
 import com.google.android.material.navigation.NavigationView
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.cache.TTagCache
-import com.zalrevex.code.db.CodeDB
 import com.zalrevex.code.db.TAccount
 import com.zalrevex.code.db.TAccountRepository
 import com.zalrevex.code.db.TAccountTag
 import com.zalrevex.code.db.TAccountTagRepository
 import com.zalrevex.code.db.TTag
 import com.zalrevex.code.db.TTagRepository
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,28 +50,10 @@ class TagFlowTest {
 
     @Before
     fun openMain() {
-        main = AppRun.start(Intent(app, MainActivity::class.java)) as MainActivity
+        // a VIP: the switch the server's config turns on keeps these jobs for VIPs
+        main = InApp.enter { InApp.vip() }
     }
 
-    @After
-    fun closeApp() {
-        AppRun.closeAll()
-        CodeDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
-            (get(null) as CodeDB?)?.close()
-            set(null, null)
-        }
-        TTagCache.clear()
-    }
-
-    private fun shown(): List<View> = AppRun.windows().flatMap { all(it) }.filter { it.isShown }
-    private fun all(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-    /** The list row showing [text]. */
-    private fun row(text: String): View = shown().filter { it is TextView && it.text.toString() == text }
-        .firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
-
-    private fun field(hint: String) = shown().filterIsInstance<EditText>().single { it.hint?.toString() == hint }
     private fun menu(id: Int) = shadowOf(main).clickMenuItem(id).also { AppRun.settle() }
 
     /** Drawer, Functions, Tags: the way a user reaches the tag list. */
@@ -111,7 +88,7 @@ class TagFlowTest {
         menu(R.id.action_add)
         AppRun.type(name, "Home")
         menu(R.id.action_save)
-        assertEquals(remark, field(remark).error)
+        assertEquals(remark, AppRun.field(remark).error)
         assertFalse(tags.getAllTag().any { it.name == "Home" })
 
         AppRun.type(remark, "Family")
@@ -140,7 +117,7 @@ class TagFlowTest {
         tags.insert(TTag(name = "Work", bz = "Office"))
         openTags()
         AppRun.tap("Work")
-        assertFalse(field(remark).isEnabled)
+        assertFalse(AppRun.field(remark).isEnabled)
         menu(R.id.action_update)
         AppRun.type(remark, "Desk")
         menu(R.id.action_save)
@@ -154,9 +131,9 @@ class TagFlowTest {
         tags.insert(TTag(name = "Old", bz = "Unused"))
         val default = tags.getAllTag().first { !it.canDel }
         openTags()
-        row("Old").performLongClick()
+        AppRun.row("Old").performLongClick()
         AppRun.settle()
-        val boxes = shown().filterIsInstance<CheckBox>()
+        val boxes = AppRun.shown().filterIsInstance<CheckBox>()
         assertEquals(1, boxes.size)
         boxes.single().performClick()
         main.findViewById<View>(R.id.fabDel)!!.performClick()

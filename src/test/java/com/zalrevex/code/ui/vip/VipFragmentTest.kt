@@ -7,14 +7,13 @@ import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.db.TAppCacheRepository
 import com.zalrevex.code.db.TPayLogRepository
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.main.MainActivity
 import com.zalrevex.code.ui.main.event.MainScreen
 import com.zalrevex.code.ui.main.event.MainScreen.app
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +22,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VipFragmentTest {
-    @Before
-    @After
-    fun reset() = MainScreen.reset()
-
     private val mail = MainScreen.newMail()
     private lateinit var main: MainActivity
 
     /** The VIP screen of a registered user, with the server's config turning the switches on. */
     private fun openVip(): VipFragment {
-        MainScreen.register(mail)
-        MainScreen.vipSwitch(true)
-        main = MainScreen.open().get()
+        // the server's config turns the VIP switches on at the start
+        main = InApp.enter(mail)
         main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.vipFragment)
         AppRun.settle()
         return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
@@ -75,7 +69,7 @@ class VipFragmentTest {
         assertTrue(TPayLogRepository(app).getPayLog4BackUp().single { VipStep.STEP_2_SAVE_QR.name in it.data }.data.contains("-native"))
 
         // Back from the payment app: the order is checked and found unpaid.
-        MainScreen.opened!!.pause().resume()
+        AppRun.activities.last().first.pause().resume()
         AppRun.settle()
         assertTrue(main.getString(R.string.vip_purchase_status, "${main.getString(R.string.order_status_unpaid)} (${order.id})") in AppRun.texts())
         assertTrue(VipStep.STEP_3_2_PAY_RESULT_RESPONSE.name in steps())

@@ -5,12 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.net.UrlRepository
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.main.event.MainScreen
 import com.zalrevex.code.ui.vip.PaymentPlatform
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,16 +17,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OrderFragmentTest {
-    @Before
-    @After
-    fun reset() = MainScreen.reset()
-
     @Test
     fun orderHistoryIsPagedAsTheListScrolls() {
         val mail = MainScreen.newMail()
-        MainScreen.register(mail)
-        MainScreen.vipSwitch(true)
-        val main = MainScreen.open().get()
+        // the server's config turns the VIP switches on at the start
+        val main = InApp.enter(mail)
         // Twelve orders, the last one with Alipay and paid (only a test may mark an order paid).
         repeat(11) { UrlRepository().vipPurchase("plan-month", PaymentPlatform.WE_CHAT.platform) }
         UrlRepository().vipPurchase("plan-year", PaymentPlatform.A_LI_PAY.platform)
@@ -39,12 +33,12 @@ class OrderFragmentTest {
         AppRun.settle()
         val list = main.findViewById<RecyclerView>(R.id.rvContent)!!
         // Each page is asked for half a second after the request.
-        MainScreen.until { list.adapter!!.itemCount > 0 }
+        InApp.until { list.adapter!!.itemCount > 0 }
         assertEquals(10, list.adapter!!.itemCount)
         assertTrue(main.getString(R.string.order_pay_platform, main.getString(R.string.vip_purchase_btn_ali)) in AppRun.texts())
 
         list.scrollBy(0, 100000)
-        MainScreen.until { list.adapter!!.itemCount > 10 }
+        InApp.until { list.adapter!!.itemCount > 10 }
         assertEquals(12, list.adapter!!.itemCount)
         // No page after the last.
         list.scrollBy(0, 100000)

@@ -1,6 +1,5 @@
 package com.zalrevex.code.ui.main.banner
 
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
-import com.zalrevex.code.ui.main.MainActivity
+import com.zalrevex.code.ui.function.InApp
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BannerFragmentTest {
@@ -27,7 +25,7 @@ class BannerFragmentTest {
 
     @Test
     fun theServerBannerShowsItsImageAndATapFollowsItsLink() {
-        val main = AppRun.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val main = InApp.enter()
         AppRun.settle()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.bannerFragment)!!.visibility)
         // the stand-in server's banner PNG, as Glide decoded it

@@ -1,6 +1,5 @@
 package com.zalrevex.code.ui.main.event
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -14,29 +13,22 @@ import com.zalrevex.code.permission.UserPermission
 import com.zalrevex.code.permission.VipReminder
 import com.zalrevex.code.permission.VipReminderInterval.DAY1
 import com.zalrevex.code.ui.base.AppLiveEvent
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.main.event.MainScreen.fragment
 import com.zalrevex.lib.base.ext.formatDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EventFragmentTest {
-    @Before
-    @After
-    fun reset() = MainScreen.reset()
-
     private fun count(text: String) = AppRun.texts().count { it == text }
 
     @Test
     fun permissionCheckDeniesOnlyWithTheSwitchOn() {
-        MainScreen.register(MainScreen.newMail())
-        val main = MainScreen.open().get()
+        val main = InApp.enter(MainScreen.newMail())
         val events = main.fragment<EventFragment>()
         val ran = mutableListOf<String>()
         MainScreen.vipSwitch(true)
@@ -56,24 +48,20 @@ class EventFragmentTest {
 
     @Test
     fun eventWaitingForTheLockIsPostedAgainOnceVerified() {
-        MainScreen.register(MainScreen.newMail())
-        val main = MainScreen.open().get()
+        val main = InApp.enter(MainScreen.newMail())
         var tagChanges = 0
         LiveEventBus.get(AppLiveEvent.TagChange::class.java).observe(main) { tagChanges++ }
         LiveEventBus.get(AppLiveEvent.VerifyLock::class.java).post(AppLiveEvent.VerifyLock(AppLiveEvent.TagChange))
         AppRun.settle()
-        val verify = shadowOf(main).nextStartedActivity
         assertEquals(0, tagChanges)
-        shadowOf(main).receiveResult(verify, Activity.RESULT_OK, null)
-        AppRun.settle()
+        InApp.typePin()
         assertEquals(1, tagChanges)
     }
 
     @Test
     fun permissionChangeUpdatesHeaderAndWarnsOncePerStep() {
-        MainScreen.register(MainScreen.newMail())
-        MainScreen.vipSwitch(true)
-        val main = MainScreen.open().get()
+        // the server's config turns the VIP switch on at the start
+        val main = InApp.enter(MainScreen.newMail())
         val now = System.currentTimeMillis()
         fun post(perm: UserPermission) {
             LiveEventBus.get(AppLiveEvent.PermissionChange::class.java).post(AppLiveEvent.PermissionChange(perm))

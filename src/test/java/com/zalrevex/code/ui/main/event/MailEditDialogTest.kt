@@ -9,7 +9,6 @@ import com.zalrevex.code.db.TMailRepository
 import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.function.InApp.app
 import javax.mail.Multipart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,10 +18,6 @@ import org.robolectric.RobolectricTestRunner
 /** MailEditDialog as the running app opens it (at start, from Settings), the codes mailed through GreenMail. */
 @RunWith(RobolectricTestRunner::class)
 class MailEditDialogTest {
-    /** Closes the app and turns off the VIP switch its start fetched, for the tests after these. */
-    @After
-    fun leave() = MainScreen.reset()
-
     private val repository get() = TMailRepository(app)
 
     /** A mail of its own for each test: the stand-in server keeps its users between tests. */

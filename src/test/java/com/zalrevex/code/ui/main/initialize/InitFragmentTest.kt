@@ -16,35 +16,28 @@ import com.zalrevex.code.ui.base.AppLiveEvent
 import com.zalrevex.code.ui.main.event.MainScreen
 import com.zalrevex.code.ui.main.event.MainScreen.app
 import com.zalrevex.code.ui.main.event.MainScreen.fragment
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.share.ShareDialogImpl
 import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.code.utils.aesDecrypt
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.code.utils.getEncryptKey
 import com.zalrevex.lib.base.ext.formatStr
-import com.zalrevex.lib.lock.utils.getSharedPres
-import com.zalrevex.lib.lock.utils.put
 import com.zalrevex.lib.thirdparty.pgy.UpgradeInfo
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class InitFragmentTest {
-    @Before
-    @After
-    fun reset() = MainScreen.reset()
-
     private fun permissionPosts(): MutableList<UserPermission> = mutableListOf<UserPermission>().also { posts ->
         LiveEventBus.get(AppLiveEvent.PermissionChange::class.java).observeForever(Observer { posts += it.userPermission })
     }
@@ -52,8 +45,7 @@ class InitFragmentTest {
     @Test
     fun loginStatusReachesTheServerAndTheExpiredLicenceStopsStartUp() {
         val mail = MainScreen.newMail()
-        MainScreen.register(mail)
-        val main = MainScreen.open().get()
+        val main = InApp.enter(mail)
         // The stand-in Pgyer check finds no new version, so start-up goes on to the licence check.
         val log = AppRun.server!!.loginLogs.last { it.email == mail }
         assertEquals("55", log.versionCode)
@@ -66,9 +58,9 @@ class InitFragmentTest {
 
     @Test
     fun newVersionShowsTheUpgradeDialogAndUpgradingBacksUpOpensTheDownloadAndExits() {
-        MainScreen.register(MainScreen.newMail())
-        val before = MainScreen.backups()
-        val main = MainScreen.open().get()
+        lateinit var before: Set<UUID>
+        // a VIP, whose backups the switch the server turns on lets through
+        val main = InApp.enter { InApp.vip(); before = MainScreen.backups() }
         val url = System.getProperty("code.baseUrl") + "/app.apk"
         LiveEventBus.get(AppLiveEvent.AppUpgradeByPush::class.java)
             .post(AppLiveEvent.AppUpgradeByPush(UpgradeInfo(60, "7.0", true, url, "Faster backups", false, false)))
@@ -78,7 +70,7 @@ class InitFragmentTest {
         AppRun.settle()
         // The start-up auto backup and the one before upgrading.
         assertEquals(2, (MainScreen.backups() - before).size)
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = AppRun.outside.last()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(url, opened.dataString)
         assertTrue(main.isFinishing)
@@ -86,8 +78,7 @@ class InitFragmentTest {
 
     @Test
     fun ratingShowsWhenDueAndCountsEachAnswer() {
-        MainScreen.register(MainScreen.newMail())
-        val main = MainScreen.open().get()
+        val main = InApp.enter(MainScreen.newMail())
         val repo = TEvaluateRepository(app)
         val model = EvaluateViewModel(app)
         // A new version starts the count; the fifth start after that is due.
@@ -101,7 +92,7 @@ class InitFragmentTest {
         }
         answer(R.string.eval_confirm)
         assertEquals(1, repo.getEvalPositiveTimes())
-        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.contains(app.packageName))
+        assertTrue(AppRun.outside.last().dataString!!.contains(app.packageName))
         answer(R.string.eval_cancel)
         assertEquals(1, repo.getEvalNegativeTimes())
         assertEquals(0, repo.getEvalPositiveTimes())
@@ -115,8 +106,7 @@ class InitFragmentTest {
 
     @Test
     fun permissionIsRefreshedFromTheServerSavedAndPosted() {
-        MainScreen.register(MainScreen.newMail())
-        val main = MainScreen.open().get()
+        val main = InApp.enter(MainScreen.newMail())
         val posts = permissionPosts()
         main.fragment<InitFragment>().updateUserPermission()
         AppRun.settle()
@@ -130,6 +120,7 @@ class InitFragmentTest {
     @Test
     fun permissionFallsBackToTheStoredOneThenTheDefaultAndResetsAnExpiredVip() {
         // No request gets an answer: the mail is not registered at the server.
+        AppRun.reset()
         MainScreen.register(MainScreen.newMail())
         val configs = TAppConfigRepository(app)
         val model = InitViewModel(app)
@@ -158,21 +149,27 @@ class InitFragmentTest {
 
     @Test
     fun lockChangedBeforeStartEncryptsThePasswordsAgainAndBacksUp() {
-        MainScreen.register(MainScreen.newMail())
-        val dao = CodeDB.getInstance(app).getAccountDao()
-        AesUtils.encryptKey = "0123456789ABCDEF0123456789ABCDEF"
-        val account = TAccount(name = "mail", user = "me", pwd = "secret".aesEncrypt())
-        dao.insert(account)
-        app.getSharedPres().put("lock_pwd", "2580", true)
+        lateinit var before: Set<UUID>
+        InApp.enter(unlock = {
+            // the number is forgotten on the lock screen of the start and a new one is set
+            AppRun.tap("Forgot password")
+            AppRun.type("Answer", "Rex")
+            AppRun.tap("Confirm")
+            InApp.typePin("2580")
+            InApp.typePin("2580")
+        }) {
+            InApp.vip()
+            // a password saved under the key of the old number
+            AesUtils.encryptKey = getEncryptKey(app)
+            CodeDB.getInstance(app).getAccountDao().insert(TAccount(name = "mail", user = "me", pwd = "secret".aesEncrypt()))
+            before = MainScreen.backups()
+        }
         val newKey = getEncryptKey(app)
-
-        val before = MainScreen.backups()
-        MainScreen.open(encryptKey = newKey)
         // The re-encryption shows its progress for at least two seconds.
-        MainScreen.until { AesUtils.encryptKey == newKey }
+        InApp.until { AesUtils.encryptKey == newKey }
         AppRun.settle()
         assertEquals(newKey, AesUtils.encryptKey)
-        assertEquals("secret", dao.getAllAccount().single().pwd.aesDecrypt(newKey))
+        assertEquals("secret", CodeDB.getInstance(app).getAccountDao().getAllAccount().single().pwd.aesDecrypt(newKey))
         assertEquals(app.getString(R.string.encrypt_update_success), ShadowToast.getTextOfLatestToast())
         // The start-up auto backup and the backup after the re-encryption.
         assertEquals(2, (MainScreen.backups() - before).size)
@@ -180,8 +177,7 @@ class InitFragmentTest {
 
     @Test
     fun crashHandlerInstalledAtStartLogsThroughXLogAndExits() {
-        MainScreen.register(MainScreen.newMail())
-        val main = MainScreen.open().get()
+        val main = InApp.enter(MainScreen.newMail())
         // UMeng's handler, installed after it, passes the exception on to the app's.
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash-under-test"))
         AppRun.settle(500)

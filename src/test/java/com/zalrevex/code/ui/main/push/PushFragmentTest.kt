@@ -4,11 +4,10 @@ import android.content.Intent
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
 import com.zalrevex.code.AppRun
-import com.zalrevex.code.ui.TestState
+import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +25,9 @@ class PushFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun resetState() = TestState.reset()
-
     @Test
     fun aPushedDialogMessageShowsItsText() {
-        AppRun.start(Intent(app, MainActivity::class.java))
+        InApp.enter()
         val message = UMessage().apply {
             display_type = "custom"
             title = "Offer"
@@ -46,7 +42,7 @@ class PushFragmentTest {
     @Test
     fun theServerMessageShowsOnce() {
         val text = "Back up your data by mail from the Backups screen."
-        AppRun.start(Intent(app, MainActivity::class.java))
+        InApp.enter()
         assertEquals(1, AppRun.texts().count { it == text })
         AppRun.start(Intent(app, MainActivity::class.java))
         assertEquals(1, AppRun.texts().count { it == text })
