@@ -120,6 +120,7 @@ class AccountTest {
     @Test
     fun emptyNameIsRefused() {
         tap("Add")
+        assertEquals(app.getString(R.string.account_add), ListScreens.activity.supportActionBar!!.title)
         tap("Save")
         assertEquals(app.getString(R.string.account_name), error(R.id.accountName))
         assertTrue(screen() is AccountEditFragment)

@@ -3,6 +3,7 @@ package com.zalrevex.code.ui.function
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zalrevex.code.AppConfig
 import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
@@ -49,9 +50,12 @@ class FunctionFragmentTest {
         assertTrue(AppConfig.vipSwitch)
         mapOf(R.id.tvTagManage to R.id.tagFragment, R.id.tvItemEdit to R.id.itemFragment, R.id.tvBackUp to R.id.backupsFragment,
             R.id.tvChangePhone to R.id.exchangeFragment, R.id.tvPurchaseVip to R.id.vipFragment).forEach { (entry, screen) ->
+            val title = InApp.view<TextView>(entry).text.toString()
             InApp.view<View>(entry).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(screen, InApp.nav.currentDestination!!.id)
+            // the toolbar names the screen as its entry does
+            assertEquals(title, main.supportActionBar!!.title.toString())
             InApp.nav.popBackStack()
             shadowOf(Looper.getMainLooper()).idle()
         }
