@@ -238,7 +238,7 @@ abstract class CodeDB() : RoomDatabase() {
             db.execSQL(
                 String.format(
                     "insert into tConfig(`key`,value) values('%s','%s')",
-                    "user_module_permission", PermData.getDefaultPerm().toJson()
+                    "user_module_permission", PermData.defaultPerm.toJson()
                 )
             )
         }

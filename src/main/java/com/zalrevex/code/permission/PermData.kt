@@ -10,50 +10,51 @@ object PermData {
     /**
      * 默认权限
      */
-    fun getDefaultPerm(): UserPermission {
-        val accountPerm = ModulePermission(
-            PermModule.ACCOUNT, listOf(
-                PermFunction.ADD,
-                PermFunction.DEL,
-                PermFunction.QUERY,
-                PermFunction.UPDATE
+    val defaultPerm: UserPermission
+        get() {
+            val accountPerm = ModulePermission(
+                PermModule.ACCOUNT, listOf(
+                    PermFunction.ADD,
+                    PermFunction.DEL,
+                    PermFunction.QUERY,
+                    PermFunction.UPDATE
+                )
             )
-        )
-        val notePerm = ModulePermission(
-            PermModule.NOTE,
-            listOf(
-                PermFunction.ADD,
-                PermFunction.DEL,
-                PermFunction.QUERY,
-                PermFunction.UPDATE
+            val notePerm = ModulePermission(
+                PermModule.NOTE,
+                listOf(
+                    PermFunction.ADD,
+                    PermFunction.DEL,
+                    PermFunction.QUERY,
+                    PermFunction.UPDATE
+                )
             )
-        )
-        val tagPerm = ModulePermission(PermModule.TAG, listOf(
-            PermFunction.QUERY,
-        ))
-        val itemPerm = ModulePermission(PermModule.ITEM, listOf(
-            PermFunction.QUERY,
-        ))
-        val backUpPerm = ModulePermission(PermModule.BACKUP, listOf(
-            PermFunction.BACKUP_MANUAL,
-        ))
-        // Exchange is listed with no functions, so no exchange key is cached for normal users.
-        val exchangePerm = ModulePermission(PermModule.EXCHANGE, listOf())
-        val lModule = listOf(accountPerm, notePerm, itemPerm, tagPerm, backUpPerm, exchangePerm)
-        val now = System.currentTimeMillis()
-        // 90 * 24 * 60 * 60 = 7,776,000 fits in Int; the 1000L factor then widens it to Long,
-        // giving 7,776,000,000 ms.
-        val end = now + 90 * 24 * 60 * 60 * 1000L //90天
-        // Version is derived from category, both timestamps and the module list together.
-        val version = listOf(PermCategory.NORMAL, now, end, lModule).genHashCode()
-        return UserPermission(
-            version,
-            PermCategory.NORMAL,
-            now,
-            end,
-            lModule
-        )
-    }
+            val tagPerm = ModulePermission(PermModule.TAG, listOf(
+                PermFunction.QUERY,
+            ))
+            val itemPerm = ModulePermission(PermModule.ITEM, listOf(
+                PermFunction.QUERY,
+            ))
+            val backUpPerm = ModulePermission(PermModule.BACKUP, listOf(
+                PermFunction.BACKUP_MANUAL,
+            ))
+            // Exchange is listed with no functions, so no exchange key is cached for normal users.
+            val exchangePerm = ModulePermission(PermModule.EXCHANGE, listOf())
+            val lModule = listOf(accountPerm, notePerm, itemPerm, tagPerm, backUpPerm, exchangePerm)
+            val now = System.currentTimeMillis()
+            // 90 * 24 * 60 * 60 = 7,776,000 fits in Int; the 1000L factor then widens it to Long,
+            // giving 7,776,000,000 ms.
+            val end = now + 90 * 24 * 60 * 60 * 1000L //90天
+            // Version is derived from category, both timestamps and the module list together.
+            val version = listOf(PermCategory.NORMAL, now, end, lModule).genHashCode()
+            return UserPermission(
+                version,
+                PermCategory.NORMAL,
+                now,
+                end,
+                lModule
+            )
+        }
 
     /**
      * 试用权限

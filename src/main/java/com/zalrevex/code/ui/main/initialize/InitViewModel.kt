@@ -78,7 +78,7 @@ class InitViewModel(application: Application) : BaseAndroidViewModel4CB(applicat
 
             val registerMail = tMailRepository.getRegisterMail()
             val responseUserPermission = urlRepository.getUserPermission(registerMail, version)
-            val defaultPerm = PermData.getDefaultPerm()
+            val defaultPerm = PermData.defaultPerm
 
             // Precedence: a successful response's obj, then the cached data, then the default. A
             // failed request never replaces cached permissions.
