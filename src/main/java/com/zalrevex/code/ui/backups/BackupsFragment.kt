@@ -237,7 +237,7 @@ class BackupsFragment: BaseFragment4CB<BackupsViewModel, FragmentBackBinding>() 
         // 创建消息对话框
         MessageDialogFragment(
                 message = failMsg,
-                showCancel = false,
+                showNegative = false,
             )
             .show(requireActivity().supportFragmentManager) // 显示对话框
     }

@@ -202,7 +202,7 @@ abstract class EditBaseFragment<T : Copyable<T>, VM : EditBaseViewModel<T>, DB :
             R.id.action_delete -> {
                 checkPermission(getPermModuleName(), "fDel") {
                     val messageDialogFragment = MessageDialogFragment(
-                        msg = getDelAskTip()
+                        message = getDelAskTip()
                     ) {
                         onPositive {
                             mViewModel.deleteData()
@@ -277,7 +277,7 @@ abstract class EditBaseFragment<T : Copyable<T>, VM : EditBaseViewModel<T>, DB :
     }
     /*** 数据修改提示框 */
     private fun showDataChangeDialog(positiveAction: () -> Unit) {
-        MessageDialogFragment(msg = getString(R.string.tip_data_change_4_back)) {
+        MessageDialogFragment(message = getString(R.string.tip_data_change_4_back)) {
             onPositive {
                 // positiveAction runs before restoreData, so the state switch or exit happens
                 // first.

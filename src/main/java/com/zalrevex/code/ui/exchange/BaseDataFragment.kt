@@ -69,7 +69,7 @@ abstract class BaseDataFragment<VM : BlueViewModel> : BaseFragment4CB<VM, Fragme
         }
         mViewModel.lvBlueSocketDisconnect.observe(viewLifecycleOwner) {
             // The dialog cannot be dismissed; its only button leaves the screen.
-            MessageDialogFragment(message = getString(it), cancelable = false) {
+            MessageDialogFragment(message = getString(it), cancelFlag = false) {
                 onPositive { onBackPressed() }
             }.show(requireActivity().supportFragmentManager)
         }

@@ -116,7 +116,7 @@ class FunctionFragment : BaseFragment4CB<FunctionViewModel, FragmentFunctionBind
         tvWriteOff.setOnClickListener {
             // Write-off takes three steps: confirm in the dialog, pass lock verification, then the
             // launcher callback backs up and deletes.
-            MessageDialogFragment(tip = getString(R.string.write_off_tip), cancelable = true, action = {
+            MessageDialogFragment(message = getString(R.string.write_off_tip), cancelFlag = true, dialogActionImpl = {
                 onPositive {
                     // 日志注销
                     LockProvider.jump2VerifyActivity(

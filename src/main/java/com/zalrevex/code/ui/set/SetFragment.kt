@@ -146,14 +146,14 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
     }
 
     private fun showLockInfoUpdateTip(msgRes: Int, positiveAction: () -> Unit, negativeAction: () -> Unit = {}) {
-        MessageDialogFragment(msg = formatStr(R.string.set_lock_update_tip, msgRes)) {
+        MessageDialogFragment(message = formatStr(R.string.set_lock_update_tip, msgRes)) {
             onPositive { positiveAction.invoke() }
             onNegative { negativeAction.invoke() }
         }.show(requireActivity().supportFragmentManager)
     }
 
     private fun showTipMessage(msgRes: Int) {
-        MessageDialogFragment(msg = getString(msgRes), showNegative = false).show(requireActivity().supportFragmentManager)
+        MessageDialogFragment(message = getString(msgRes), showNegative = false).show(requireActivity().supportFragmentManager)
     }
 
     fun lockVerifySucAction() {

@@ -138,8 +138,8 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
                 // Informational only: no positive button is shown.
                 MessageDialogFragment(
                         title = getString(R.string.vip_purchase_result),
-                        msg = msg,
-                        showPosBtn = false
+                        message = msg,
+                        showPositive = false
                 ).show(requireActivity().supportFragmentManager)
             })
         }
@@ -203,13 +203,13 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
             return
         }
         MessageDialogFragment(
-                msg = formatStr(R.string.vip_purchase_tip, mViewModel.selVipPrice2Show),
-                showPosBtn = true,
-                posBtnText = getString(R.string.vip_purchase_btn_wx),
-                showNeuBtn = true,
-                neuBtnText = getString(R.string.vip_purchase_btn_ali),
-                showNegBtn = true,
-                negBtnText = getString(R.string.dialog_btn_negative),
+                message = formatStr(R.string.vip_purchase_tip, mViewModel.selVipPrice2Show),
+                showPositive = true,
+                positive = getString(R.string.vip_purchase_btn_wx),
+                showReject = true,
+                reject = getString(R.string.vip_purchase_btn_ali),
+                showNegative = true,
+                negative = getString(R.string.dialog_btn_negative),
         ) {
             onPositive {
                 showPurchaseProtocolDialog(PaymentPlatform.WE_CHAT)

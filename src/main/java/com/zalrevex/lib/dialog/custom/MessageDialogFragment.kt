@@ -16,61 +16,34 @@ internal class MessageDialogFragment(
         private val showTitle: Boolean = true,
         /// 标题
         private var title: CharSequence = "",
-        /// 内容 (callers name it message, msg, content or tip)
-        message: CharSequence = "",
-        msg: CharSequence = message,
-        content: CharSequence = msg,
-        tip: CharSequence = content,
+        /// 内容
+        private val message: CharSequence = "",
         /// 补充说明，显示在内容下一行
-        remarks: CharSequence = "",
+        private val remarks: CharSequence = "",
         /// 是否显示取消按钮
-        showNegative: Boolean = true,
-        showCancel: Boolean = showNegative,
-        showNegBtn: Boolean = showCancel,
+        private val showNegative: Boolean = true,
         /// 取消按钮文本
-        negative: CharSequence = "",
-        negativeText: CharSequence = negative,
-        negativeString: CharSequence = negativeText,
-        negBtnText: CharSequence = negativeString,
+        private var negative: CharSequence = "",
         /// 是否显示确定按钮
-        showPositive: Boolean = true,
-        showPosBtn: Boolean = showPositive,
+        private val showPositive: Boolean = true,
         /// 确定按钮文本
-        positive: CharSequence = "",
-        positiveText: CharSequence = positive,
-        positiveStr: CharSequence = positiveText,
-        positiveString: CharSequence = positiveStr,
-        posBtnText: CharSequence = positiveString,
+        private var positive: CharSequence = "",
         /// 是否显示拒绝
-        showReject: Boolean = false,
-        showNeuBtn: Boolean = showReject,
+        private val showReject: Boolean = false,
         /// 拒绝按钮文本
-        reject: CharSequence = "",
-        neuBtnText: CharSequence = reject,
+        private var reject: CharSequence = "",
         /// 点击外部是否取消弹窗
         cancelFlag: Boolean = false,
-        cancelable: Boolean = cancelFlag,
 
-        dialogActionImpl: DialogActionImpl.() -> Unit = {},
-        action: DialogActionImpl.() -> Unit = dialogActionImpl,
-        onAction: DialogActionImpl.() -> Unit = action,
-        dialogAction: DialogActionImpl.() -> Unit = onAction
+        dialogActionImpl: DialogActionImpl.() -> Unit = {}
 ) : BaseDialogFragment<DialogMessageBinding>() {
-
-    private val message: CharSequence = if (remarks.isBlank()) tip else if (tip.isBlank()) remarks else "$tip\n$remarks"
-    private val showNegative = showNegBtn
-    private var negative = negBtnText
-    private val showPositive = showPosBtn
-    private var positive = posBtnText
-    private val showReject = showNeuBtn
-    private var reject = neuBtnText
 
     init {
         widthScale = 0.95F
-        isCancelOutside = cancelable
+        isCancelOutside = cancelFlag
     }
 
-    private var action: IDialogAction = DialogActionImpl().apply(dialogAction)
+    private var action: IDialogAction = DialogActionImpl().apply(dialogActionImpl)
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogMessageBinding {
         return DialogMessageBinding.inflate(inflater, container, false)
@@ -96,7 +69,7 @@ internal class MessageDialogFragment(
                 dialogTvTitle.isGone = true
             }
             dialogTvTitle.text = title
-            dialogTvMsg.text = message
+            dialogTvMsg.text = if (remarks.isBlank()) message else if (message.isBlank()) remarks else "$message\n$remarks"
             dialogBtnReject.run {
                 // Only reject is switched on here, so it appears only when showReject is set.
                 if (showReject) {

@@ -102,9 +102,9 @@ class EventFragment : BaseFragment4CB<EventViewModel, FragmentEventBinding>() {
     }
 
     private fun showPermissionTipDialog(msgContent: String, positiveStr: String) {
-        MessageDialogFragment(content = msgContent,
-            positiveStr = positiveStr,
-            onAction = {
+        MessageDialogFragment(message = msgContent,
+            positive = positiveStr,
+            dialogActionImpl = {
                 onPositive {
                     // The positive button opens VipFragment.
                     VipFragment.idSkip(this@EventFragment)

@@ -62,7 +62,7 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
                         MessageDialogFragment(
                             message = getString(R.string.encrypt_update_fail_title),
                             remarks = getString(it.errorCode),
-                            cancelable = false
+                            cancelFlag = false
                         ).show(requireActivity().supportFragmentManager)
                     } else {
                         toastError(it.errorCode, it.errorMsg)
@@ -103,7 +103,7 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
             } else {
                 MessageDialogFragment(
                     remarks = getString(R.string.set_mail_register_cancel),
-                    cancelable = false
+                    cancelFlag = false
                 ) { onPositive { checkUpgrade4Init() } }
                     .show(requireActivity().supportFragmentManager)
             }
@@ -218,8 +218,8 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
                     "support@mail.example",
                     "12345678"
                 ),
-                negativeText = getString(R.string.action_upgrade),
-                positiveText = getString(R.string.action_exit),
+                negative = getString(R.string.action_upgrade),
+                positive = getString(R.string.action_exit),
             ) {
                 onPositive {
                     exitApp()
@@ -255,9 +255,9 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
         MessageDialogFragment(
             message = getString(R.string.update_title),
             remarks = msg,
-            negativeText = getString(R.string.update_negative),
-            positiveText = getString(R.string.update_positive),
-            cancelable = !showNegative
+            negative = getString(R.string.update_negative),
+            positive = getString(R.string.update_positive),
+            cancelFlag = !showNegative
         ) {
             onPositive {
                 backUpAction {

@@ -178,9 +178,9 @@ class PushFragment : BaseFragment4CB<PushViewModel, FragmentPushBinding>() {
             MessageDialogFragment(
                 title = getString(R.string.permission_title),
                 message = getString(R.string.permission_notification),
-                negativeString = getString(R.string.permission_negative),
-                positiveString = getString(R.string.permission_positive),
-                dialogAction = {
+                negative = getString(R.string.permission_negative),
+                positive = getString(R.string.permission_positive),
+                dialogActionImpl = {
                     onPositive { UMPush.openNotificationSettings(requireContext()) }
                 },
             ).show(childFragmentManager)
