@@ -119,11 +119,14 @@ object AppRun {
         }
     }
 
+    /** The windows a tap may reach, top-most first: with [topOnly] only the top one, as a finger. */
+    private fun reachable(topOnly: Boolean) = windows().reversed().let { if (topOnly) it.take(1) else it }
+
     /** Clicks the shown view whose text is [text], in the top-most window holding one. */
-    fun tap(text: String) {
-        val view = windows().reversed().firstNotNullOfOrNull { root ->
+    fun tap(text: String, topOnly: Boolean = false) {
+        val view = reachable(topOnly).firstNotNullOfOrNull { root ->
             views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-        } ?: throw AssertionError("No \"$text\" on screen: ${texts()}")
+        } ?: throw AssertionError("No \"$text\" ${if (topOnly) "in the top-most window" else "on screen"}: ${texts()}")
         // A list row takes the click for the text inside it.
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
@@ -132,10 +135,10 @@ object AppRun {
     }
 
     /** Types [text] into the shown field whose hint is [hint], in the top-most window holding one. */
-    fun type(hint: String, text: String) {
-        val field = windows().reversed().firstNotNullOfOrNull { root ->
+    fun type(hint: String, text: String, topOnly: Boolean = false) {
+        val field = reachable(topOnly).firstNotNullOfOrNull { root ->
             views(root).firstOrNull { it is EditText && it.isShown && it.hint?.toString() == hint }
-        } as EditText? ?: throw AssertionError("No field \"$hint\" on screen: ${texts()}")
+        } as EditText? ?: throw AssertionError("No field \"$hint\" ${if (topOnly) "in the top-most window" else "on screen"}: ${texts()}")
         field.setText(text)
         settle(500)
     }
