@@ -75,7 +75,9 @@ class FunctionFragmentTest {
         TItemRepository(app).insert(TItem(name = "PIN"))
         TNoteRepository(app).insert(TNote(title = "Keys", content = "drawer"))
         TPayLogRepository(app).insert(TPayLog(data = "order"))
-        val mails = AppRun.mail!!.receivedMessages.size
+        // GreenMail lists its mails by mailbox, earlier tests' included
+        val toMail = { AppRun.mail!!.receivedMessages.count { it.allRecipients.single().toString() == InApp.MAIL } }
+        val mails = toMail()
         drawer("Functions")
         AppRun.tap("Write off")
         AppRun.tap("OK")
@@ -86,7 +88,7 @@ class FunctionFragmentTest {
         assertEquals(emptyList<String>(), TTagRepository(app).getAllTag().filter { it.canDel }.map { it.name })
         assertFalse(LockProvider.hasLockInfo(app))
         // the last backup went to the registered mail first
-        assertEquals(InApp.MAIL, AppRun.mail!!.receivedMessages.drop(mails).single().allRecipients.single().toString())
+        assertEquals(mails + 1, toMail())
         assertEquals("Written off: all data deleted", ShadowToast.getTextOfLatestToast())
         // and the app closes
         AppRun.settle()
