@@ -68,7 +68,7 @@ object TItemCache {
     }
 
     fun getAllChkItem(): MutableList<TItem> {
-        // This skips checkEmpty, so the list stays empty until another call has loaded the cache.
+        checkEmpty()
         val lItem = itemCache.snapshot().values.toMutableList()
 
         val lChkItem = mutableListOf<TItem>()

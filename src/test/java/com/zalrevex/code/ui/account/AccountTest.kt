@@ -58,6 +58,8 @@ class AccountTest {
     @Test
     fun searchByKeywordThenByTag() {
         tap("Search")
+        // the check box items are offered too, though no list has read the item cache yet
+        assertTrue(app.getString(R.string.db_item_authentication_un_checked) in texts())
         type(R.id.account_condition, "mai")
         tap("OK")
         assertEquals(listOf("Mail"), names())
