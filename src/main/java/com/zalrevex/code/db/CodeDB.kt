@@ -73,7 +73,7 @@ abstract class CodeDB() : RoomDatabase() {
                     .addMigrations(
                         Migration5To6(),
                         Migration6To7(),
-                        Migration7To8(context),
+                        Migration7To8(context.applicationContext),
                         Migration8To9(),
                         Migration9To10(),
                     )
@@ -84,8 +84,8 @@ abstract class CodeDB() : RoomDatabase() {
                             super.onCreate(db)
                             initDefConfigTable(db)
                             initDefPermission(db)
-                            intDefTag(context, db)
-                            initDefItem(context, db)
+                            intDefTag(context.applicationContext, db)
+                            initDefItem(context.applicationContext, db)
                         }
                     })
                     .build()
