@@ -14,7 +14,6 @@ import com.google.gson.annotations.Expose
 import com.zalrevex.code.utils.aesDecrypt
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.code.utils.generateKey
-import com.zalrevex.lib.base.util.cusHashCode
 
 /**
  * description：账户信息
@@ -60,9 +59,9 @@ data class TAccount(
     }
 
     /**
-     * The hash depends only on id.
+     * The hash depends only on name, user and encrypted pwd, matching equals.
      */
-    override fun hashCode(): Int = id.cusHashCode()
+    override fun hashCode(): Int = (name.hashCode() * 31 + user.hashCode()) * 31 + pwd.hashCode()
 
 
     override fun describeContents(): Int = 0
