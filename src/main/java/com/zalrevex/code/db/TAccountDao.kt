@@ -134,7 +134,7 @@ interface TAccountDao : BaseDao<TAccount> {
         lActItem?.run actItems@{
             if (isNotEmpty()) {
 
-                var suffix = ")"
+                var suffix = ") group by i3.accountId having count(distinct i2.itemId) = ? "
                 val sqlBuild = """
                     select distinct i3.* 
                     from tItem i1,tAccountItem i2,tAccount i3 
@@ -145,14 +145,15 @@ interface TAccountDao : BaseDao<TAccount> {
                 """.trimIndent().run {
                     StringBuilder(this).run {
                         append("and (")
-                        // Each item adds one itemId/data pair, joined by "and"; two items give
-                        // "((…) and (…) )".
+                        // Each item adds one itemId/data pair, joined by "or"; two items give
+                        // "((…) or (…) )", and the group count keeps accounts matching every pair.
                         this@actItems.forEachIndexed { i, act ->
                             append("(i2.itemId = ? and i2.data = ?) ")
-                            if (i != size - 1) append("and ")
+                            if (i != size - 1) append("or ")
                             params.add(act.itemId)
                             params.add(act.data)
                         }
+                        params.add(size)
                         append(suffix)
                     }
                 }
