@@ -8,7 +8,6 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zalrevex.code.utils.generateKey
-import com.zalrevex.lib.base.util.cusHashCode
 import com.zalrevex.lib.base.util.fromJson
 
 @Entity(tableName = TableName.ITEM)
@@ -71,7 +70,7 @@ data class TItem(
 
     /**
      * Equality compares name, hint, data and bz only. id, type, canDel and updateTime are ignored,
-     * and the hash comes from id alone.
+     * and the hash comes from the same four fields.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is TItem) {
@@ -80,7 +79,7 @@ data class TItem(
     }
 
     override fun hashCode(): Int {
-        return id.cusHashCode()
+        return listOf(name, hint, data, bz).hashCode()
     }
 
     override fun describeContents(): Int {
