@@ -2,9 +2,10 @@ package com.zalrevex.code.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Embedded
 
 data class TItemStatistics(
-    val item: TItem,
+    @Embedded val item: TItem,
     val count: Int = 0
 ) : Parcelable {
     /**
