@@ -6,7 +6,6 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zalrevex.code.utils.generateKey
-import com.zalrevex.lib.base.util.cusHashCode
 import java.lang.System.currentTimeMillis
 
 @Entity(tableName = TableName.NOTE)
@@ -29,7 +28,7 @@ data class TNote(
         if (other == null || other !is TNote) super.equals(other)
         else other.title == title && (other.content == content)
 
-    override fun hashCode() = id.cusHashCode()
+    override fun hashCode() = 31 * title.hashCode() + content.hashCode()
 
     // The write order must match the read order in createFromParcel: id, title, content, stick,
     // updateTime.
