@@ -11,7 +11,7 @@ enum class TextTypeEnum(val id: String, val inputType: Int, val maxLines: String
     Text("textMultiLine", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE, "5"),
 
     // 数字
-    Number("number", InputType.TYPE_CLASS_PHONE, "1"),
+    Number("number", InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED, "1"),
 
     // 电话
     Phone("phone", InputType.TYPE_CLASS_PHONE, "1"),
