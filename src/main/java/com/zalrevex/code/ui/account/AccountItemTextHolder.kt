@@ -20,6 +20,10 @@ class AccountItemTextHolder(private val tItem: TItem, private val itemValue: TAc
         holder.binding.apply {
             // The copy icon is only offered for URL values; for all others it is hidden.
             if (!tvItemValue.text.isUrl()) {
+                tvItemValue.setSingleLine(false)
+                tvItemValue.ellipsize = null
+                tvItemValue.autoLinkMask = 0
+                tvItemValue.text = tvItemValue.text.toString()
                 ivCopy.visibility = View.GONE
             } else {
                 // URLs show on one ellipsized, clickable line, so long links don't wrap.
