@@ -51,10 +51,12 @@ class AccountPagedListAdapter(private val copyClick: (String) -> Unit) :
         binding.rvItem.adapter = rvAdapter
 
         binding.chkEye.setOnCheckedChangeListener { _, isChecked ->
-            val item = getItem(viewHolder.adapterPosition)
-            // Throws if the row has no item or account, for example while the position is a paging
-            // placeholder.
-            val account = item?.account!!
+            val position = viewHolder.adapterPosition
+            if (position !in 0 until itemCount) return@setOnCheckedChangeListener
+            val item = getItem(position)
+            // Does nothing if the row has no item or account, for example while the position is a
+            // paging placeholder.
+            val account = item?.account ?: return@setOnCheckedChangeListener
             val task = mTask[account.id]
             if (!isChecked) {
                 task?.cancel()
