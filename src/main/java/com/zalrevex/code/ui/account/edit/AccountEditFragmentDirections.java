@@ -77,7 +77,7 @@ public class AccountEditFragmentDirections {
                 String labTitle = (String) arguments.get("labTitle");
                 __result.putString("labTitle", labTitle);
             } else {
-                __result.putString("labTitle", "\"\"");
+                __result.putString("labTitle", "");
             }
             if (arguments.containsKey("tagValue")) {
                 TTag tagValue = (TTag) arguments.get("tagValue");
