@@ -23,7 +23,7 @@ class ItemChkHolder(
     private val delAction: (BaseItem<*>) -> Unit): BaseItem<FragmentAccountEditChkBinding>(R.layout.fragment_account_edit_chk), ItermHolderInterface {
 
     /** 当前选择状态 */
-    private var selStatus: Boolean = false
+    private var selStatus: Boolean = itemValue.data.toBoolean()
 
     /**
      * Keeps its own copy of the checked state, so changes survive rebinding and getItemValue can
@@ -59,7 +59,7 @@ class ItemChkHolder(
 
     /**
      * Returns a copy so the caller never changes the bound itemValue. Before the first bind,
-     * selStatus is still false.
+     * selStatus holds the stored value.
      */
     override fun getItemValue(checkDataValidity: Boolean): TAccountItem {
         return itemValue.copy().apply {
