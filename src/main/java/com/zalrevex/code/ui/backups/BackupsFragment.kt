@@ -136,7 +136,7 @@ class BackupsFragment: BaseFragment4CB<BackupsViewModel, FragmentBackBinding>() 
         // 订阅"CheckRegisteredEmailResult"事件
         // 每当该事件被触发时，此处定义的观察者将会被执行
         LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // 检查事件关联的类名是否与当前类名一致
                 // 并确保邮箱注册标志为真
                 if (this.javaClass.name == it.clzName && it.registerFlag) {
