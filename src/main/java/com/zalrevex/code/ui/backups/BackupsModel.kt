@@ -79,7 +79,7 @@ class BackupsModel(application: Application) : BaseAndroidViewModel(application)
                 imagePath = getPath(context, contentUri, "_id=" + id2)
             } else if (dataUri.authority == "com.android.providers.media.downloads.documents") {
                 val contentUri = Uri.parse("content://downloads/public_downloads")
-                val targetUri = ContentUris.withAppendedId(contentUri, docId.toLong())
+                val targetUri = docId.toLongOrNull()?.let { ContentUris.withAppendedId(contentUri, it) }
                 imagePath = getPath(context, targetUri, null)
             } else if (dataUri.authority == "content") {
                 imagePath = getPath(context, dataUri, null)
