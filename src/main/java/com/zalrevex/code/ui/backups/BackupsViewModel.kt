@@ -83,11 +83,16 @@ class BackupsViewModel(application: Application) : BaseAndroidViewModel4CB(appli
             val inputStream = getApplication<CodeApplication>().contentResolver.openInputStream(uri) ?: return null
 
             // 创建临时文件（需声明在应用内部或外部缓存）
-            val tempFile = File.createTempFile(
-                fileName.substringBeforeLast('.'), // 文件名（不带扩展名）
-                ".${fileName.substringAfterLast('.')}",            // 扩展名
-                getApplication<CodeApplication>().cacheDir // 保存到应用缓存目录
-            )
+            val tempFile = try {
+                File.createTempFile(
+                    fileName.substringBeforeLast('.').padEnd(3, '_'), // 文件名（不带扩展名）
+                    ".${fileName.substringAfterLast('.')}",            // 扩展名
+                    getApplication<CodeApplication>().cacheDir // 保存到应用缓存目录
+                )
+            } catch (e: Exception) {
+                inputStream.close()
+                throw e
+            }
 
             // 复制数据
             inputStream.use { input ->
@@ -189,8 +194,9 @@ class BackupsViewModel(application: Application) : BaseAndroidViewModel4CB(appli
                 val selection = MediaStore.Images.Media._ID + "=" + id
                 imagePath = getPath(context, contentUri, selection)
             } else if (uri.authority == "com.android.providers.media.downloads.documents") {
-                val contentUri =
-                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
+                val contentUri = docId.toLongOrNull()?.let {
+                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it)
+                }
                 imagePath = getPath(context, contentUri, null)
             } else if (uri.authority == "content") {
                 imagePath = getPath(context, uri, null)
