@@ -64,23 +64,23 @@ open class BlueStreamViewModel(application: Application) : BaseAndroidViewModel(
                 }
                 val bufferSize = 32768
                 val buffer = ByteArray(bufferSize)
-                val fileInputStream = FileInputStream(absPath)
-                val fileDataLen = fileInputStream.available().toLong()
-                val requestCode = 202302
-                mOutputStream.writeByte(requestCode)
-                mOutputStream.writeLong(fileDataLen)
-                mOutputStream.flush()
-                postExchangeLog(R.string.change_send_file_start)
-                var readCount: Int
-                var tempSize = 0L
-                while (fileInputStream.read(buffer, 0, buffer.size).apply { readCount = this } != -1) {
-                    mOutputStream.write(buffer, 0, readCount)
+                FileInputStream(absPath).use { fileInputStream ->
+                    val fileDataLen = fileInputStream.available().toLong()
+                    val requestCode = 202302
+                    mOutputStream.writeByte(requestCode)
+                    mOutputStream.writeLong(fileDataLen)
                     mOutputStream.flush()
-                    tempSize += readCount
-                    val log = formatStr(R.string.change_send_file_percent, 100 * tempSize / fileDataLen)
-                    postExchangeLog(log)
+                    postExchangeLog(R.string.change_send_file_start)
+                    var readCount: Int
+                    var tempSize = 0L
+                    while (fileInputStream.read(buffer, 0, buffer.size).apply { readCount = this } != -1) {
+                        mOutputStream.write(buffer, 0, readCount)
+                        mOutputStream.flush()
+                        tempSize += readCount
+                        val log = formatStr(R.string.change_send_file_percent, 100 * tempSize / fileDataLen)
+                        postExchangeLog(log)
+                    }
                 }
-                fileInputStream.close()
                 postExchangeLog(R.string.change_send_file_done)
             } catch (e: Exception) {
                 val log = formatStr(R.string.change_send_stream_exception, e.toString())
@@ -168,21 +168,20 @@ open class BlueStreamViewModel(application: Application) : BaseAndroidViewModel(
         val buffer = ByteArray(8 * 128 * 1024)
         var tempSize = 0L
         var readCount: Int
-        val fileOutputStream = FileOutputStream(backupFile, false)
-        while (tempSize < fileDataLen) {
-            readCount = mInputStream.read(buffer, 0, minOf(buffer.size.toLong(), fileDataLen - tempSize).toInt())
-            if (readCount == -1) {
-                fileOutputStream.close()
-                throw EOFException()
+        FileOutputStream(backupFile, false).use { fileOutputStream ->
+            while (tempSize < fileDataLen) {
+                readCount = mInputStream.read(buffer, 0, minOf(buffer.size.toLong(), fileDataLen - tempSize).toInt())
+                if (readCount == -1) {
+                    throw EOFException()
+                }
+                fileOutputStream.write(buffer, 0, readCount)
+                tempSize += readCount
+                val percent = 100 * tempSize / fileDataLen
+                val log = formatStr(R.string.change_receive_file_percent, percent)
+                postExchangeLog(log)
             }
-            fileOutputStream.write(buffer, 0, readCount)
-            tempSize += readCount
-            val percent = 100 * tempSize / fileDataLen
-            val log = formatStr(R.string.change_receive_file_percent, percent)
-            postExchangeLog(log)
+            fileOutputStream.flush()
         }
-        fileOutputStream.flush()
-        fileOutputStream.close()
         postExchangeLog(R.string.change_receive_file_done)
         val uri = Uri.fromFile(backupFile)
         lvReceive.postValue(uri)
