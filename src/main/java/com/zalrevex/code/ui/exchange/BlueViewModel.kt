@@ -16,6 +16,7 @@ import com.zalrevex.lib.base.mvvm.BaseLiveData
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
+import java.io.EOFException
 import java.io.FileOutputStream
 import java.io.FileInputStream
 import java.io.IOException
@@ -52,6 +53,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
 
     fun sendFile(absPath: String) {
         launchOnIO {
+            var inputStream: FileInputStream? = null
             try {
                 if (absPath.isBlank()) {
                     postExchangeLog(R.string.change_send_file_path_empty)
@@ -66,7 +68,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
 
                 var bufferLen = 32 * 1024
                 val buffer = ByteArray(bufferLen)
-                val inputStream = FileInputStream(absPath)
+                inputStream = FileInputStream(absPath)
                 val fileLen = inputStream.available()
 
                 mOutputStream.writeByte(202302)
@@ -100,6 +102,8 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
                     formatStr(R.string.change_send_stream_exception, e.toString())
                 XLog.d(eStr, e)
                 postExchangeLog(eStr)
+            } finally {
+                inputStream?.close()
             }
         }
     }
@@ -136,7 +140,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
                         )
                     postExchangeLog(eStr)
                     XLog.d(eStr, e)
-                    if (eStr.contains("socket closed")) {//断开链接了
+                    if (e is EOFException || eStr.contains("socket closed")) {//断开链接了
                         postExchangeLog(R.string.change_blue_socket_disconnect)
                         lvBlueSocketDisconnect.postValue(R.string.change_blue_socket_disconnect)
                         closeSocket()
@@ -157,7 +161,7 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
         while (len < msgLength) {
             val toRead = minOf(buffer.size.toLong(), msgLength - len).toInt()
             val read = mInputStream.read(buffer, 0, toRead)
-            if (read < 0) break
+            if (read < 0) throw EOFException()
             out.write(buffer, 0, read)
             len += read
         }
@@ -177,20 +181,25 @@ open class BlueViewModel(application: Application) : BaseAndroidViewModel4CB(app
 
         val buffer = ByteArray(1 * 1024 * 1024)
         val fileOutputStream = FileOutputStream(file, false)
-        var recToZhenLin = 0L
-        while (recToZhenLin < fileDataLen) {
-            val read = mInputStream.read(buffer)
-            fileOutputStream.write(buffer, 0, read)
-            recToZhenLin += read
-            postExchangeLog(
-                formatStr(
-                    R.string.change_receive_file_percent,
-                    100 * recToZhenLin / fileDataLen
+        try {
+            var recToZhenLin = 0L
+            while (recToZhenLin < fileDataLen) {
+                val toRead = minOf(buffer.size.toLong(), fileDataLen - recToZhenLin).toInt()
+                val read = mInputStream.read(buffer, 0, toRead)
+                if (read < 0) throw EOFException()
+                fileOutputStream.write(buffer, 0, read)
+                recToZhenLin += read
+                postExchangeLog(
+                    formatStr(
+                        R.string.change_receive_file_percent,
+                        100 * recToZhenLin / fileDataLen
+                    )
                 )
-            )
+            }
+            fileOutputStream.flush()
+        } finally {
+            fileOutputStream.close()
         }
-        fileOutputStream.flush()
-        fileOutputStream.close()
 
         postExchangeLog(R.string.change_receive_file_done)
         lvReceive.postValue(file.toUri())
