@@ -106,6 +106,7 @@ class ExchangeFragment : BaseFragment4CB<BaseViewModel4CB, FragmentExchangeBindi
             // Without a Bluetooth adapter nothing on this page can work, so leave it.
             toastError(R.string.change_no_blue)
             onBackPressed()
+            return
         }
 
         // 申请蓝牙权限，检查是否授予
