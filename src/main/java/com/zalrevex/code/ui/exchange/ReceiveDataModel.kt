@@ -39,7 +39,7 @@ class ReceiveDataModel(application: Application) : BlueStreamViewModel(applicati
         mBluetoothAdapter = bluetoothManager.adapter
         // Without an adapter the UI is told once via lvInitFail, and connectBlue never listens.
         if (null == mBluetoothAdapter) {
-            lvInitFail.postValue(false)
+            lvInitFail.postValue(true)
         }
     }
 
@@ -78,7 +78,9 @@ class ReceiveDataModel(application: Application) : BlueStreamViewModel(applicati
 
     override fun closeSocket() {
         super.closeSocket()
-        mBluetoothServerSocket.close()
+        if (::mBluetoothServerSocket.isInitialized) {
+            mBluetoothServerSocket.close()
+        }
         // Clearing the adapter makes any later connectBlue return without listening.
         mBluetoothAdapter = null
     }
