@@ -21,7 +21,12 @@ class SendDataViewModel(application: Application) : BlueViewModel(application) {
             try {
                 postExchangeLog(R.string.change_send_con_start)
                 val bluetoothSocket = device.createRfcommSocketToServiceRecord(BlueConstants.uuid)
-                bluetoothSocket.connect()
+                try {
+                    bluetoothSocket.connect()
+                } catch (e: Exception) {
+                    runCatching { bluetoothSocket.close() }
+                    throw e
+                }
                 // Stored only after connect() returns, so a failed connect leaves the field
                 // unchanged.
                 this@SendDataViewModel.mBlueSocket = bluetoothSocket
