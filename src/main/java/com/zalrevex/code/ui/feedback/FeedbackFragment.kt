@@ -58,7 +58,7 @@ class FeedbackFragment : BaseFragment4CB<FeedbackViewModel, FragmentFeedbackBind
 
     private fun initLiveEvent() {
         LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java)
-            .observe(this)
+            .observe(viewLifecycleOwner)
         {
             // The result event reaches every observer, so only the answer whose clzName matches
             // the class name posted in checkRegisterMail is handled here.
