@@ -62,32 +62,31 @@ class EventFragment : BaseFragment4CB<EventViewModel, FragmentEventBinding>() {
     }
 
     private fun initLiveEvent() {
-        // Bus observers are bound to the fragment's lifecycle, while lPermResult is observed with
-        // the view's lifecycle.
-        LiveEventBus.get(AppLiveEvent.TagChange::class.java).observe(this) {
+        // Bus observers are bound to the view's lifecycle, as is lPermResult.
+        LiveEventBus.get(AppLiveEvent.TagChange::class.java).observe(viewLifecycleOwner) {
             TTagCache.clear()
         }
 
-        LiveEventBus.get(AppLiveEvent.ItemChange::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.ItemChange::class.java).observe(viewLifecycleOwner) {
             TItemCache.clear()
         }
 
         // Only one pending event is kept: a second VerifyLock before verification returns replaces
         // the first, and lockVerifySuccess posts whichever is stored.
-        LiveEventBus.get(AppLiveEvent.VerifyLock::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.VerifyLock::class.java).observe(viewLifecycleOwner) {
             mVerifySuccessEvent = it.event
             LockProvider.jump2VerifyActivity(this, launcher = mLockLauncher)
         }
 
-        LiveEventBus.get(AppLiveEvent.PermissionChange::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.PermissionChange::class.java).observe(viewLifecycleOwner) {
             mViewModel.permissionChange(it.userPermission)
         }
 
-        LiveEventBus.get(AppLiveEvent.PermissionDenied::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.PermissionDenied::class.java).observe(viewLifecycleOwner) {
             showPermissionTipDialog(getString(R.string.vip_denied_tip), getString(R.string.vip_action_by))
         }
 
-        LiveEventBus.get(AppLiveEvent.CheckRegisteredEmail::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.CheckRegisteredEmail::class.java).observe(viewLifecycleOwner) {
             // The result carries the request's clzName so it can be matched to its sender.
             checkRegisteredMail(it.mailEditType) { registered ->
                 LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java)
@@ -95,7 +94,7 @@ class EventFragment : BaseFragment4CB<EventViewModel, FragmentEventBinding>() {
             }
         }
 
-        LiveEventBus.get(AppLiveEvent.SavePayLog::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.SavePayLog::class.java).observe(viewLifecycleOwner) {
             mViewModel.savePayLog(it.tPayLog)
         }
 
