@@ -230,6 +230,7 @@ class MailEditDialog(
                 stopTimer()
                 if (mViewModel.editType is MailEditType.Update) {
                     mViewModel.editType = MailEditType.UpdateStep2
+                    mViewModel.serverCode = ""
                     updateUIStatus()
                     return@launch
                 }

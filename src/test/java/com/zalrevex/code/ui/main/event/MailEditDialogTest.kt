@@ -90,8 +90,13 @@ class MailEditDialogTest {
         changes.last().performClick()
         AppRun.settle()
         assertEquals(InApp.MAIL, view(R.id.mailEtAddress).text.toString())
-        confirm(sendCode())
+        val oldCode = sendCode()
+        confirm(oldCode)
         val address = newMail("changed")
+        // the old address's code does not register the new one
+        view(R.id.mailEtAddress).setText(address)
+        confirm(oldCode)
+        assertEquals(app.getString(R.string.set_mail_code_fail), view(R.id.mailEtCode).error)
         confirm(sendCode(address))
         InApp.until { repository.getRegisterMail() == address }
         assertEquals(address, repository.getRegisterMail())
