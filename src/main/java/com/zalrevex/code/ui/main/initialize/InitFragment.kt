@@ -73,15 +73,15 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
     }
 
     private fun initLiveEvent() {
-        // These observers are bound to the fragment's lifecycle, not to viewLifecycleOwner.
-        LiveEventBus.get(AppLiveEvent.CheckLockInfoUpdates::class.java).observe(this) {
+        // These observers are bound to viewLifecycleOwner, so they are removed with the view.
+        LiveEventBus.get(AppLiveEvent.CheckLockInfoUpdates::class.java).observe(viewLifecycleOwner) {
             mLockInfoViewModel.checkLockInfoIsUpdate()
         }
         // Passes false so the login status is not refreshed, and no follow-up action runs.
-        LiveEventBus.get(AppLiveEvent.AppUpgradeByPgyer::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.AppUpgradeByPgyer::class.java).observe(viewLifecycleOwner) {
             checkAppUpgrade(false)
         }
-        LiveEventBus.get(AppLiveEvent.AppUpgradeByPush::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.AppUpgradeByPush::class.java).observe(viewLifecycleOwner) {
             // No initAction is passed, so the negative button only closes the dialog.
             it.upgradeInfo.run {
                 showUpgradeDialog(
@@ -92,7 +92,7 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
                 )
             }
         }
-        LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java).observe(viewLifecycleOwner) {
             // These events are app-wide, so only results tagged with this class name, as posted in
             // lazyInit, start the sign-in and upgrade chain here.
             if (javaClass.name != it.clzName) return@observe
@@ -108,12 +108,12 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
                     .show(requireActivity().supportFragmentManager)
             }
         }
-        LiveEventBus.get(AppLiveEvent.SynchronizeUserInfo::class.java).observe(this) {
+        LiveEventBus.get(AppLiveEvent.SynchronizeUserInfo::class.java).observe(viewLifecycleOwner) {
             initHttpHeaderInfo()
             updateLoginStatus()
             updateUserPermission()
         }
-        LiveEventBus.get(AppLiveEvent.UpdatePermission::class.java).observe(this) { updateUserPermission() }
+        LiveEventBus.get(AppLiveEvent.UpdatePermission::class.java).observe(viewLifecycleOwner) { updateUserPermission() }
     }
 
     /**
