@@ -145,7 +145,7 @@ class PushFragment : BaseFragment4CB<PushViewModel, FragmentPushBinding>() {
 
     private fun upgradeApp(mData: Map<String, String?>) {
         // 仅当 Type 中的版本号大于 55 时才走升级流程
-        mData["Type"]?.takeIf { !it.isBlank() && it.toInt() > 55 }?.let { type ->
+        mData["Type"]?.takeIf { !it.isBlank() && (it.toIntOrNull() ?: 0) > 55 }?.let { type ->
             val versionCode = type.toInt()
             val forceToUpdate = mData["ForceToUpdate"]?.toBoolean() ?: false
             val upgradeByAppMarket = mData["UpgradeByAppMarket"]?.toBoolean() ?: true
