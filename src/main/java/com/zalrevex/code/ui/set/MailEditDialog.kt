@@ -74,6 +74,7 @@ class MailEditDialog(
             override fun onFinish() {
                 mBinding.mailBtnCode.text = sendCodeText
                 mBinding.mailBtnCode.isEnabled = true
+                mBinding.mailEtAddress.isEnabled = MailAction.Verify != mActionType
             }
         }
         updateUIStatus()
@@ -84,6 +85,7 @@ class MailEditDialog(
             afterTextChanged {
                 // The send button is enabled only while the field holds a valid email.
                 mBinding.mailBtnCode.isEnabled = it.toString().isEmail()
+                serverCode = ""
             }
         }
         mBinding.mailBtnCode.setOnClickListener {
@@ -170,7 +172,7 @@ class MailEditDialog(
             }
         }
         // Address field and send button stay disabled while the timer runs. Only onFinish (timeout
-        // or stopTimer) re-enables the button.
+        // or stopTimer) re-enables them, the address field only outside Verify mode.
         mBinding.mailEtAddress.isEnabled = false
         mBinding.mailBtnCode.isEnabled = false
         mBinding.mailEtCode.toggleSofterInputState(true)
@@ -217,12 +219,13 @@ class MailEditDialog(
                     // A correct code in Verify mode does not close the dialog. It switches to
                     // Update and clears the fields so a new address can be entered and verified.
                     mActionType = MailAction.Update
+                    serverCode = ""
                     updateUIStatus()
                 } else {
                     dismissAction {
                         // The address is saved on IO first. signIn and confirmAction then run on
                         // the main thread with the same address.
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        requireActivity().lifecycleScope.launch(Dispatchers.IO) {
                             tMailRepository.saveMailAddress(inputAddress)
                             withContext(Dispatchers.Main) {
                                 UMApm.signIn(inputAddress)
