@@ -53,7 +53,7 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
     }
 
     private fun initLiveEvent() {
-        LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java).observe(this) { event ->
+        LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java).observe(viewLifecycleOwner) { event ->
             if (this::class.java.name != event.clzName || !event.registerFlag) {
                 return@observe
             }
@@ -95,8 +95,8 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
                 LockProvider.jump2SecurityQuestion(this@SetFragment, "verify_input", mLockLauncher)
             }
             tvLockQuestionUpdate.setOnClickListener {
-                lockAction = LockAction.QuestionUpdate
                 showLockInfoUpdateTip(R.string.set_lock_question_update, {
+                    lockAction = LockAction.QuestionUpdate
                     LockProvider.jump2SecurityQuestion(this@SetFragment, "verify_update", mLockLauncher)
                 })
             }
