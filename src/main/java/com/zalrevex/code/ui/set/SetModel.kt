@@ -12,7 +12,9 @@ import com.zalrevex.code.db.getSpInstance
 import com.zalrevex.code.db.putSpValue
 import com.zalrevex.lib.base.mvvm.BaseAndroidViewModel
 import com.zalrevex.lib.base.mvvm.BaseLiveData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class SetModel(application: Application) : BaseAndroidViewModel(application) {
 
@@ -140,7 +142,9 @@ class SetModel(application: Application) : BaseAndroidViewModel(application) {
             getApplication<Application>().getSpInstance().putSpValue(SPField.Language, lan ?: "")
             // Null is stored as an empty value, and the locales are then set from that same null
             // tag list.
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lan))
+            withContext(Dispatchers.Main) {
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lan))
+            }
             // The result is posted only after this 800 ms pause; postValue is used because this
             // runs off the main thread.
             delay(800)
