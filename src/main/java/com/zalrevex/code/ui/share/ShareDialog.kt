@@ -12,7 +12,6 @@ import com.zalrevex.code.databinding.FragmentShareDialogBinding
 import com.zalrevex.code.ext.getStoragePermission
 import com.zalrevex.code.utils.getAppDownUrl
 import com.zalrevex.lib.base.adapter.decoration.GridSpacingItemDecoration
-import com.zalrevex.lib.base.ext.dp2Px
 import com.zalrevex.lib.base.ext.formatStr
 import com.zalrevex.lib.base.ext.toastError
 import com.zalrevex.lib.base.ext.toastInfo
@@ -43,7 +42,7 @@ abstract class ShareDialog : BaseDialogFragment<FragmentShareDialogBinding>() {
         val mRvShare = mBinding.rvShare
         val spanCount = spanCount
 
-        val decorationSize = dp2Px(requireContext(), resources.getDimension(R.dimen.grid_item_decoration).toInt())
+        val decorationSize = resources.getDimensionPixelSize(R.dimen.grid_item_decoration)
         mRvShare.layoutManager = GridLayoutManager(requireContext(), spanCount)
         mRvShare.itemAnimator = DefaultItemAnimator()
         mRvShare.addItemDecoration(GridSpacingItemDecoration(spanCount, decorationSize))
