@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.tag
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.zalrevex.code.R
@@ -40,9 +41,13 @@ class TagFragment : ContainerBaseFragment<TagViewModel, TTagStatistics, Fragment
         }
     }
 
+    private var queryData: LiveData<*>? = null
+
     override fun queryItemData() {
         mViewModel.launch {
             val data = mViewModel.query(queryCondition)
+            queryData?.removeObservers(viewLifecycleOwner)
+            queryData = data
             data.observe(viewLifecycleOwner) {
                 // The query console shows only while a non-blank condition is active, so an empty
                 // search hides it again.
