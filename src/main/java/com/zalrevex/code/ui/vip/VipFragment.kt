@@ -24,7 +24,6 @@ import com.zalrevex.code.utils.LayoutToImageConverter
 import com.zalrevex.lib.base.adapter.decoration.GridSpacingItemDecoration
 import com.zalrevex.lib.base.adapter.rv.BaseRecyclerViewAdapter
 import com.zalrevex.lib.base.adapter.rv.OnItemClickListener
-import com.zalrevex.lib.base.ext.dp2Px
 import com.zalrevex.lib.base.ext.formatStr
 import com.zalrevex.lib.base.ext.setHipperLink
 import com.zalrevex.lib.base.mvvm.LiveDataValue
@@ -72,7 +71,7 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
 
     private fun initView() {
         mDataBinding.rvVipPrice.run {
-            val itemSpacing = dp2Px(requireContext(), resources.getDimension(R.dimen.grid_item_decoration).toInt())
+            val itemSpacing = resources.getDimensionPixelSize(R.dimen.grid_item_decoration)
             // The span count of 2 must match the one given to the spacing decoration.
             layoutManager = GridLayoutManager(requireContext(), 2)
             itemAnimator = DefaultItemAnimator()
