@@ -66,6 +66,7 @@ class OrderFragment : BaseFragment4CB<OrderViewModel, FragmentVipOrderBinding>()
         mDataBinding.srlRefresh.setOnRefreshListener {
             // Success items are appended, so the old list is cleared before page one is requested
             // again.
+            if (isLoading) return@setOnRefreshListener
             mAdapter.clear()
             getOrderList(true)
         }
