@@ -29,12 +29,13 @@ class OrderViewModel(application: Application) : BaseAndroidViewModel4CB(applica
     fun getOrderList(isRefresh: Boolean) {
         launchOnIO(false) {
             delay(500)
-            // Refresh restarts at page 0; load-more advances the page before the request and keeps
-            // it whether or not the request succeeds.
-            if (isRefresh) curPage = 0 else curPage++
-            val serverObj = urlRepository.getVipOrderList(curPage)
+            // Refresh restarts at page 0; load-more requests the next page, and the page counter
+            // only moves to it once the request succeeds.
+            val page = if (isRefresh) 0 else curPage + 1
+            val serverObj = urlRepository.getVipOrderList(page)
             if (serverObj.successful() && serverObj?.obj != null) {
                 serverObj.obj!!.let {
+                    curPage = page
                     // Pages are zero-based: with totalPage = 3, pages 0 and 1 report more data,
                     // page 2 does not.
                     hasMoreData = (curPage < (it.totalPage - 1))
