@@ -65,7 +65,7 @@ object AesUtils {
         } catch (t: Throwable) {
             t.printStackTrace()
             XLog.e(t)
-            encryptContents.toByteArray(CHARSET_NAME)
+            throw t
         }
     }
 
