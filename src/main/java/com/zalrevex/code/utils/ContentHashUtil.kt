@@ -17,7 +17,7 @@ object ContentHashUtil {
      * bytes of the SHA-256 digest are read big-endian.
      */
     fun toStablePositive(value: Any?): Long {
-        val bytes = digest.digest(gson.toJson(value).toByteArray())
+        val bytes = synchronized(digest) { digest.digest(gson.toJson(value).toByteArray()) }
         var hash = 0L
         for (i in 0 until 8) {
             // The 0xFF mask stops negative bytes from sign-extending over the bits already shifted
