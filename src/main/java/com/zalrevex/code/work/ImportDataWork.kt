@@ -57,9 +57,11 @@ class ImportDataWork(
 
     companion object {
 
+        private const val KEY_IMPORT_FILE_URI = "key_import_file_uri"
+
         /**
-         * doWork reads the file location from here, not from input Data, so it must be set before
-         * the request is enqueued.
+         * The file passed to the latest startImport call. doWork reads the file location from the
+         * request's input Data and falls back to this only when the request carries none.
          */
         var importFileUri: Uri? = null
 
@@ -78,6 +80,7 @@ class ImportDataWork(
                 .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                 .build())
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 2, TimeUnit.SECONDS)
+                .setInputData(Data.Builder().putString(KEY_IMPORT_FILE_URI, fileUri.toString()).build())
                 .addTag("workRequest_import_date")
                 .build()
 
@@ -127,7 +130,8 @@ class ImportDataWork(
         var isr: BufferedReader? = null
         try {
             //要对所有的表分别导入
-            val inputStream = context.contentResolver.openInputStream(importFileUri!!)
+            val fileUri = inputData.getString(KEY_IMPORT_FILE_URI)?.let { Uri.parse(it) } ?: importFileUri!!
+            val inputStream = context.contentResolver.openInputStream(fileUri)
             isr = BufferedReader(InputStreamReader(inputStream))
             // Each line is one record. The first exception stops the loop, and rows saved before
             // it stay in the database.
