@@ -10,9 +10,9 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
  */
 inline fun <reified T : LiveEvent> postAppLiveEvent(event: T) {
     val c = LiveEvent::class.java
-    // The event is always posted under the LiveEvent class key, whatever T is.
+    // The event is posted under the class key of T.
     LiveEventBus
-        .get<LiveEvent>(LiveEvent::class.java) // 发布，传 LiveEvent 基类
+        .get<T>(T::class.java) // 发布，传事件类型 T 的 class
         .post(event)
 }
 
