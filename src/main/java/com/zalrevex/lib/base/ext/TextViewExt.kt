@@ -48,6 +48,10 @@ fun TextView.setHipperLink(
 
     // Only the first occurrence of link in content is styled.
     val linkStart = content.indexOf(link)
+    if (linkStart < 0) {
+        setText(content)
+        return
+    }
     val linkEnd = linkStart + link.length
     // 高亮文本
     val linkTextSp = SpannableString(content)
