@@ -17,7 +17,7 @@ abstract class HttpApi {
         const val CHARSET = "UTF-8"
 
         /**
-         * Shared by every HttpApi instance; abortConnection replaces it after each call.
+         * Shared by every HttpApi instance; abortConnection replaces it after each call that sets a cookie.
          */
         var sessionId: String? = null
 
@@ -50,8 +50,8 @@ abstract class HttpApi {
             (URL(strUrl).openConnection() as HttpURLConnection).apply {
                 sessionId?.let {
                     if (it.isNotBlank()) {
-                        // The cookie value is the stored Set-Cookie header text as is.
-                        setRequestProperty("Cookie", "$SESSION=$sessionId")
+                        // The cookie sent is the name=value part of the stored Set-Cookie header.
+                        setRequestProperty("Cookie", it.substringBefore(";").trim())
                     }
                 }
                 // Both limits are 5 s; a timeout throws later, on connect or read, not here.
@@ -75,9 +75,8 @@ abstract class HttpApi {
      * @param conn HttpURLConnection
      */
     fun abortConnection(conn: HttpURLConnection){
-         // Also overwrites with null when the response has no Set-Cookie, so the next request
-         // sends no cookie.
-         sessionId = conn.getHeaderField("Set-Cookie")
+         // Keeps the stored session when the response has no Set-Cookie.
+         conn.getHeaderField("Set-Cookie")?.let { sessionId = it }
          conn.disconnect()
     }
 
