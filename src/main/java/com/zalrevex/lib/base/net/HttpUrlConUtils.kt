@@ -75,8 +75,13 @@ class HttpUrlConUtils private constructor() : HttpApi() {
     override fun postUrlContext(strUrl: String, mapParam: Map<String, String>?): String? {
         return try {
             val conn = open(strUrl, POST)
-            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=$CHARSET")
-            conn.outputStream.use { it.write(formBody(mapParam).toByteArray(Charsets.UTF_8)) }
+            try {
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=$CHARSET")
+                conn.outputStream.use { it.write(formBody(mapParam).toByteArray(Charsets.UTF_8)) }
+            } catch (e: Exception) {
+                abortConnection(conn)
+                throw e
+            }
             readBody(conn)
         } catch (e: Exception) {
             e.printStackTrace()
