@@ -44,5 +44,6 @@ fun Context.startBrowser(url: String) {
     startActivity(Intent().apply {
         action = Intent.ACTION_VIEW
         data = Uri.parse(url)
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     })
 }
