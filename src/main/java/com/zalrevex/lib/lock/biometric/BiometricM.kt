@@ -73,7 +73,7 @@ class BiometricM(private val activity: FragmentActivity) : BiometricInterface {
 
             dialog = AlertDialog.Builder(activity)
                 .setTitle(title).setMessage(hint?.let { getString(it) } ?: "")
-                .setNegativeButton(negative) { _, _ -> }.setCancelable(false).create()
+                .setNegativeButton(negative) { _, _ -> it.cancel() }.setCancelable(false).create()
             dialog?.show()
 
 
@@ -85,6 +85,7 @@ class BiometricM(private val activity: FragmentActivity) : BiometricInterface {
             }
             // Without a cipher, authentication is never started and the caller gets only code 16.
             if (cipher == null) {
+                dialog?.dismiss()
                 onError(16, getString(R.string.bio_error_verify_finger_fail))
                 return
             }
@@ -111,7 +112,7 @@ class BiometricM(private val activity: FragmentActivity) : BiometricInterface {
                 }
 
                 override fun onAuthenticationFailed() {
-                    dialog?.dismiss()
+                    dialog?.setMessage(getString(R.string.bio_error_verify_finger_fail))
                     onError(16, getString(R.string.bio_error_verify_finger_fail))
                 }
 
