@@ -53,8 +53,9 @@ class BiometricQ(private val activity: FragmentActivity) : BiometricInterface {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) =
                     onError(errorCode, errString.toString())
 
-                override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) =
-                    onError(helpCode, helpString.toString())
+                override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) {
+                    // Non-fatal hint; the prompt shows it and keeps listening.
+                }
 
                 override fun onAuthenticationFailed() =
                     onError(16, activity.getString(R.string.bio_error_verify_finger_fail))
