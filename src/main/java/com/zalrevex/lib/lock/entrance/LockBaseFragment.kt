@@ -61,6 +61,11 @@ abstract class LockBaseFragment : Fragment(), OnCompleteListener {
         initListener()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun initTitle(curStatus: String) {
         this.lockStatus = curStatus
         updateTitleView(curStatus)
