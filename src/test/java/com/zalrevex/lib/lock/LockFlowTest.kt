@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -203,6 +204,17 @@ class LockFlowTest {
         val intent = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(LockVerifyActivity::class.java.name, intent.component!!.className)
         assertEquals("verify_input", intent.getStringExtra("lock_status"))
+    }
+
+    @Test
+    fun aCancelledTouchRestartsTheIdleCountdown() {
+        savedNumberLock()
+        app.registerActivityLifecycleCallbacks(LockProvider.init(app, AppCompatActivity::class.java.name))
+        val host = host()
+        LockProvider.onTouchEvent(host, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        LockProvider.onTouchEvent(host, MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(LockVerifyActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test

@@ -160,10 +160,10 @@ internal class ScreenTimer private constructor(millisInFuture: Long, countDownIn
      */
     internal fun onTouchEvent(activity: Activity, ev: MotionEvent) {
         when (ev.action) {
-            // Pressing pauses the countdown; releasing restarts it at full length.
+            // Pressing pauses the countdown; releasing or a cancelled gesture restarts it at full length.
             MotionEvent.ACTION_DOWN -> cancelTask()
 
-            MotionEvent.ACTION_UP -> startTask(activity)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> startTask(activity)
         }
     }
 
