@@ -19,7 +19,7 @@ open class SMTPService(private val config: MailConfig) {
     suspend fun reply(draft: Draft, folderName: String, originUID: Long) {
         val msg = MailKit.MailFolder(config, folderName).getMsg(originUID)
         //若是回复邮件，则添加源邮件正文到后面
-        draft.text += msg.mainBody?.content ?: ""
+        draft.text = (draft.text ?: "") + (msg.mainBody?.content ?: "")
         //发送
         send(draft)
     }
