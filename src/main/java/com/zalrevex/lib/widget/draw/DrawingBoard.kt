@@ -245,6 +245,7 @@ public class DrawingBoard @JvmOverloads constructor(
         val paint = Paint(paint)
         val info = PathDrawingInfo(paint, Path(path))
         drawingList.add(info)
+        removedList.clear()
         canErase = true
     }
 

@@ -49,6 +49,11 @@ class DrawingBoardTest {
         assertEquals(Color.TRANSPARENT, pixel(80, 100))
         board.redo()
         assertEquals(Color.BLACK, pixel(80, 100))
+        // a new stroke after an undo leaves nothing to redo
+        board.undo()
+        stroke()
+        board.redo()
+        assertEquals(1, board.getDrawPath().size)
         board.clear()
         board.redo()
         assertEquals(Color.TRANSPARENT, pixel(80, 100))
