@@ -206,5 +206,6 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         lSelectIndex.clear()
         // A missing index array restores an empty selection.
         lSelectIndex.addAll(bundle.getIntArray(STATE_SEL_TAG)?.toList().orEmpty())
+        lSelectIndex.forEach { i -> (getChildAt(i) as? TextView)?.isSelected = true }
     }
 }
