@@ -121,6 +121,6 @@ data class ItemText(
     override fun hashCode(): Int {
         // Hashing uses only maxLines, which stays consistent with equals because equal objects
         // share maxLines.
-        return cusHashCode(maxLines)
+        return maxLines.cusHashCode()
     }
 }

@@ -6,7 +6,6 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zalrevex.code.utils.generateKey
-import com.zalrevex.lib.base.util.cusHashCode
 
 @Entity(
     tableName = TableName.PAY_LOG,
@@ -48,8 +47,7 @@ data class TPayLog(
     }
 
     override fun hashCode(): Int {
-        // The hash uses the id alone.
-        return id.cusHashCode()
+        return (data.hashCode() * 31 + type.hashCode()) * 31 + executeTime.hashCode()
     }
 
     override fun describeContents(): Int {

@@ -6,7 +6,6 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zalrevex.code.utils.generateKey
-import com.zalrevex.lib.base.util.cusHashCode
 
 @Entity(
     tableName = TableName.TAG,
@@ -54,7 +53,7 @@ data class TTag(
     }
 
     override fun hashCode(): Int {
-        return id.cusHashCode()
+        return 31 * name.hashCode() + bz.hashCode()
     }
 
     override fun describeContents(): Int {
