@@ -88,9 +88,8 @@ public class ItemFragmentDirections {
         __result.putString("labTitle", (String) arguments.get("labTitle"));
       }
       else {
-        // The default title is the two-character string of two double-quote marks, not an empty
-        // string.
-        __result.putString("labTitle", "\"\"");
+        // The default title is the empty string.
+        __result.putString("labTitle", "");
       }
       if (arguments.containsKey("itemData")) {
         TItem itemData = (TItem) arguments.get("itemData");
@@ -244,7 +243,7 @@ public class ItemFragmentDirections {
         __result.putString("labTitle", (String) arguments.get("labTitle"));
       }
       else {
-        __result.putString("labTitle", "\"\"");
+        __result.putString("labTitle", "");
       }
       if (arguments.containsKey("itemData")) {
         TItem itemData = (TItem) arguments.get("itemData");

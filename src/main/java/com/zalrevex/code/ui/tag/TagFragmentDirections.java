@@ -64,13 +64,13 @@ public class TagFragmentDirections {
     @NonNull
     public Bundle getArguments() {
       Bundle __result = new Bundle();
-      // An unset title is sent as a two-character string of double-quote characters, not as an
-      // empty string. The receiving args class applies the same fallback.
+      // An unset title is sent as an empty string. The receiving args class applies the same
+      // fallback.
       if (ActionTagFragmentToTagEditFragment.this.arguments.containsKey("labTitle")) {
         String labTitle = (String) ActionTagFragmentToTagEditFragment.this.arguments.get("labTitle");
         __result.putString("labTitle", labTitle);
       } else {
-        __result.putString("labTitle", "\"\"");
+        __result.putString("labTitle", "");
       }
       if (ActionTagFragmentToTagEditFragment.this.arguments.containsKey("tagValue")) {
         TTag tagValue = (TTag) ActionTagFragmentToTagEditFragment.this.arguments.get("tagValue");

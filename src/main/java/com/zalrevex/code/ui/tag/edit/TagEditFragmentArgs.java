@@ -48,8 +48,8 @@ public class TagEditFragmentArgs implements NavArgs {
       }
       __result.arguments.put("labTitle", labTitle);
     } else {
-      // This is the same fallback the sender writes: two double-quote characters.
-      __result.arguments.put("labTitle", "\"\"");
+      // This is the same fallback the sender writes: an empty string.
+      __result.arguments.put("labTitle", "");
     }
     if (bundle.containsKey("tagValue")) {
       TTag tagValue;
@@ -80,7 +80,7 @@ public class TagEditFragmentArgs implements NavArgs {
       }
       __result.arguments.put("labTitle", labTitle);
     } else {
-      __result.arguments.put("labTitle", "\"\"");
+      __result.arguments.put("labTitle", "");
     }
     if (savedStateHandle.contains("tagValue")) {
       TTag tagValue;
@@ -114,7 +114,7 @@ public class TagEditFragmentArgs implements NavArgs {
       String labTitle = (String) TagEditFragmentArgs.this.arguments.get("labTitle");
       __result.putString("labTitle", labTitle);
     } else {
-      __result.putString("labTitle", "\"\"");
+      __result.putString("labTitle", "");
     }
     if (TagEditFragmentArgs.this.arguments.containsKey("tagValue")) {
       TTag tagValue = (TTag) TagEditFragmentArgs.this.arguments.get("tagValue");
@@ -141,7 +141,7 @@ public class TagEditFragmentArgs implements NavArgs {
       String labTitle = (String) TagEditFragmentArgs.this.arguments.get("labTitle");
       __result.set("labTitle", labTitle);
     } else {
-      __result.set("labTitle", "\"\"");
+      __result.set("labTitle", "");
     }
     if (TagEditFragmentArgs.this.arguments.containsKey("tagValue")) {
       TTag tagValue = (TTag) TagEditFragmentArgs.this.arguments.get("tagValue");

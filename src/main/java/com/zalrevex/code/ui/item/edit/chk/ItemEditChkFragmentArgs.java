@@ -51,8 +51,8 @@ public class ItemEditChkFragmentArgs implements NavArgs {
       __result.arguments.put("labTitle", labTitle);
     }
     else {
-      // Uses the same two-quote-mark default as the sending side.
-      __result.arguments.put("labTitle", "\"\"");
+      // Uses the same empty default as the sending side.
+      __result.arguments.put("labTitle", "");
     }
     if (bundle.containsKey("itemData")) {
       // The type check runs only when the key is present, so a missing item never triggers it.
@@ -91,7 +91,7 @@ public class ItemEditChkFragmentArgs implements NavArgs {
       __result.arguments.put("labTitle", labTitle);
     }
     else {
-      __result.arguments.put("labTitle", "\"\"");
+      __result.arguments.put("labTitle", "");
     }
     if (savedStateHandle.contains("itemData")) {
       TItem itemData;
@@ -141,7 +141,7 @@ public class ItemEditChkFragmentArgs implements NavArgs {
       __result.putString("labTitle", (String) arguments.get("labTitle"));
     }
     else {
-      __result.putString("labTitle", "\"\"");
+      __result.putString("labTitle", "");
     }
     if (arguments.containsKey("itemData")) {
       TItem itemData = (TItem) arguments.get("itemData");
@@ -179,7 +179,7 @@ public class ItemEditChkFragmentArgs implements NavArgs {
       __result.set("labTitle", (String) arguments.get("labTitle"));
     }
     else {
-      __result.set("labTitle", "\"\"");
+      __result.set("labTitle", "");
     }
     if (arguments.containsKey("itemData")) {
       TItem itemData = (TItem) arguments.get("itemData");

@@ -47,7 +47,7 @@ public class ItemEditTextFragmentArgs implements NavArgs {
             }
             __result.arguments.put("labTitle", labTitle);
         } else {
-            __result.arguments.put("labTitle", "\"\"");
+            __result.arguments.put("labTitle", "");
         }
         if (bundle.containsKey("itemData")) {
             // The check is on the class, not the value, so an unsupported TItem type fails here
@@ -87,7 +87,7 @@ public class ItemEditTextFragmentArgs implements NavArgs {
             }
             __result.arguments.put("labTitle", labTitle);
         } else {
-            __result.arguments.put("labTitle", "\"\"");
+            __result.arguments.put("labTitle", "");
         }
         if (savedStateHandle.contains("itemData")) {
             TItem itemData;
@@ -134,7 +134,7 @@ public class ItemEditTextFragmentArgs implements NavArgs {
             String labTitle = (String) arguments.get("labTitle");
             __result.putString("labTitle", labTitle);
         } else {
-            __result.putString("labTitle", "\"\"");
+            __result.putString("labTitle", "");
         }
         if (arguments.containsKey("itemData")) {
             TItem itemData = (TItem) arguments.get("itemData");
@@ -169,7 +169,7 @@ public class ItemEditTextFragmentArgs implements NavArgs {
             String labTitle = (String) arguments.get("labTitle");
             __result.set("labTitle", labTitle);
         } else {
-            __result.set("labTitle", "\"\"");
+            __result.set("labTitle", "");
         }
         if (arguments.containsKey("itemData")) {
             TItem itemData = (TItem) arguments.get("itemData");
