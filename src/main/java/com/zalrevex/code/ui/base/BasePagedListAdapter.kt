@@ -88,6 +88,9 @@ abstract class BasePagedListAdapter<T : Parcelable, DB : ViewDataBinding>() :
 
     open fun onCreateViewHolder(viewHolder: RvViewHolder<DB>) {}
 
+    /** A holder whose row is being removed or refreshed has no adapter position (-1): no item. */
+    override fun getItem(position: Int): T? = if (position < 0) null else super.getItem(position)
+
     abstract fun getSelCheckBox(viewHolder: RvViewHolder<DB>): CheckBox
 
     abstract fun getItemLayoutID(): Int
