@@ -106,7 +106,7 @@ class SetFragment : BaseFragment4CB<SetViewModel, FragmentSetBinding>() {
             ivMailBkTimesHelp.setOnClickListener {
                 showTipMessage(R.string.set_mail_bk_tip)
             }
-            LiveEventBus.get(AppLiveEvent.CancelVerify::class.java).observe(this@SetFragment) {
+            LiveEventBus.get(AppLiveEvent.CancelVerify::class.java).observe(viewLifecycleOwner) {
                 saveVerifyFlagValue()
             }
             ivVerifyHelp.setOnClickListener {

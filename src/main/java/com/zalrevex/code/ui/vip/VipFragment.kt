@@ -146,7 +146,7 @@ class VipFragment : BaseFragment4CB<VipViewModel, FragmentVipBinding>() {
 
     private fun initLiveEvent() {
         LiveEventBus.get(AppLiveEvent.CheckRegisteredEmailResult::class.java)
-                .observe(this, {
+                .observe(viewLifecycleOwner, {
                     // The check result is broadcast to every observer, so only results tagged with
                     // this class's name are handled here.
                     if (javaClass.name != it.clzName) return@observe

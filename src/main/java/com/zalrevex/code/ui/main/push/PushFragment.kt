@@ -50,7 +50,7 @@ class PushFragment : BaseFragment4CB<PushViewModel, FragmentPushBinding>() {
     private fun initLiveEvent() {
         LiveEventBus
             .get(AppLiveEvent.PushMessageAction::class.java)
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 handleActionMessage(it.mParam)
             })
     }
