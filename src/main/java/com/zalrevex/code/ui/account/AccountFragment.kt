@@ -1,6 +1,7 @@
 package com.zalrevex.code.ui.account
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -78,10 +79,15 @@ class AccountFragment : ContainerBaseFragment<AccountViewModel, TAccountRelation
         AccountEditFragment.skip(this@AccountFragment, R.string.account_update, itemData)
     }
 
+    private var queryData: LiveData<*>? = null
+
     // 查询 条目list 信息
     override fun queryItemData() {
         mViewModel.launch {
-            mViewModel.query(queryCondition, querySelTag, queryTActItem, queryTItem).observe(viewLifecycleOwner, Observer {
+            val data = mViewModel.query(queryCondition, querySelTag, queryTActItem, queryTItem)
+            queryData?.removeObservers(viewLifecycleOwner)
+            queryData = data
+            data.observe(viewLifecycleOwner, Observer {
                 toggleQueryConsoleUI(queryConsoleUIVisibleFlag())
                 for (account in it) {
                     // false sorts before true, so the item with this fixed id always goes last;
