@@ -97,6 +97,7 @@ class MailEditDialog(
             mailEtAddress.addTextChangedListenerDsl {
                 afterTextChanged {
                     mailBtnCode.isEnabled = it.toString().isEmail()
+                    mViewModel.serverCode = ""
                 }
             }
             mailBtnCode.setOnClickListener {
@@ -122,6 +123,7 @@ class MailEditDialog(
                 override fun onFinish() {
                     mailBtnCode.text = sendCodeText
                     mailBtnCode.isEnabled = true
+                    mailEtAddress.isEnabled = mViewModel.editType.let { it is MailEditType.Register || it is MailEditType.UpdateStep2 }
                 }
             }.apply { mTimer = this }
         }
