@@ -26,7 +26,12 @@ class SendDataModel(application: Application) : BlueStreamViewModel(application)
                 // 在这里,对Soket连接放入子线程,进行堵塞式连接,直到连接成功为止
                 val soket = device.createRfcommSocketToServiceRecord(BlueConstants.uuid)
                 // Succeeds only if the receiver is listening on the same BlueConstants.uuid.
-                soket.connect()
+                try {
+                    soket.connect()
+                } catch (e: Exception) {
+                    runCatching { soket.close() }
+                    throw e
+                }
                 // Stored only after connect() returns, so a failed attempt never replaces
                 // mBlueSocket.
                 mBlueSocket = soket
