@@ -104,11 +104,9 @@ class BiometricM(private val activity: FragmentActivity) : BiometricInterface {
                     }
                 }
 
-                // Help keeps the dialog open and shows the hint, but still forwards it through
-                // onError.
+                // Help keeps the dialog open and shows the hint; it is no error.
                 override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) {
                     dialog?.setMessage(helpString.toString())
-                    onError(helpCode, helpString.toString())
                 }
 
                 override fun onAuthenticationFailed() {
