@@ -11,6 +11,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
+import com.zalrevex.code.BR
 import com.zalrevex.code.utils.aesDecrypt
 import com.zalrevex.code.utils.aesEncrypt
 import com.zalrevex.code.utils.generateKey
@@ -41,7 +42,7 @@ data class TAccount(
         set(value) {
             field = value
             pwd = value.aesEncrypt()
-            notifyPropertyChanged(27)
+            notifyPropertyChanged(BR.pwdDecode)
         }
 
     override fun copyBean(): TAccount = copy()

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.zalrevex.code.BR
 import com.zalrevex.code.utils.generateKey
 import com.zalrevex.lib.base.util.fromJson
 
@@ -33,8 +34,8 @@ data class TItem(
         set(value) {
             name = value
             field = value
-            notifyPropertyChanged(30)
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.title)
+            notifyPropertyChanged(BR.title2Show)
         }
 
     /**
@@ -50,7 +51,7 @@ data class TItem(
         set(value) {
             hint = value
             field = value
-            notifyPropertyChanged(14)
+            notifyPropertyChanged(BR.hintValue)
         }
 
     inline fun <reified T> getDataBean(): T {

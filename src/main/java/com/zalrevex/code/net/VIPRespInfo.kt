@@ -3,6 +3,7 @@ package com.zalrevex.code.net
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.zalrevex.code.BR
 import com.zalrevex.code.AppConfig
 import kotlinx.parcelize.Parcelize
 
@@ -22,8 +23,7 @@ data class VIPRespInfo(val vipValidity: Long = 0L, val lPrice: List<VipPrice> = 
         }
         set(value) {
             field = value
-            // data binding id of clickFlag
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.clickFlag)
         }
 
     @Transient
@@ -31,8 +31,7 @@ data class VIPRespInfo(val vipValidity: Long = 0L, val lPrice: List<VipPrice> = 
         @Bindable get
         set(value) {
             field = value
-            // data binding id of validity2Show
-            notifyPropertyChanged(33)
+            notifyPropertyChanged(BR.validity2Show)
         }
 
     @Transient
@@ -43,8 +42,7 @@ data class VIPRespInfo(val vipValidity: Long = 0L, val lPrice: List<VipPrice> = 
             // Blank button text disables clicking, and setting clickFlag sends its own change
             // notice too.
             clickFlag = value.isNotBlank()
-            // data binding id of purchaseBtnText
-            notifyPropertyChanged(26)
+            notifyPropertyChanged(BR.purchaseBtnText)
         }
 
 }

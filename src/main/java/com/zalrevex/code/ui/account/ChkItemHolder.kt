@@ -1,6 +1,7 @@
 package com.zalrevex.code.ui.account
 
 import com.google.gson.reflect.TypeToken
+import com.zalrevex.code.BR
 import com.zalrevex.code.R
 import com.zalrevex.code.databinding.FragmentAccountQueryDialogItemBinding
 import com.zalrevex.code.db.ItemCheckBox
@@ -23,10 +24,9 @@ class ChkItemHolder(
         val data = tItem.data
         // tItem.data is parsed as ItemCheckBox JSON on every bind.
         val itemCheckBox = GsonUtils.fromJson<ItemCheckBox>(data, object : TypeToken<ItemCheckBox>() {}.type)
-        // data-binding variable ids for the item and its checkbox data
         return mapOf(
-                15 to tItem,
-                16 to itemCheckBox)
+                BR.item to tItem,
+                BR.itemCheck to itemCheckBox)
     }
 
     override fun onBindViewHolderSub(holder: RvViewHolder<FragmentAccountQueryDialogItemBinding>, position: Int) {

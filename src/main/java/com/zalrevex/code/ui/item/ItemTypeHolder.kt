@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.item
 
+import com.zalrevex.code.BR
 import com.zalrevex.code.R
 import com.zalrevex.code.databinding.FragmentItemTypeItemBinding
 import com.zalrevex.code.db.ItemType
@@ -11,7 +12,7 @@ import com.zalrevex.lib.base.adapter.rv.RvViewHolder
  */
 class ItemTypeHolder(val itemTypeBean: ItemType) : BaseItem<FragmentItemTypeItemBinding>(R.layout.fragment_item_type_item) {
     // 18 为布局中绑定类型名称资源的变量 ID
-    override fun onBindVariable() = mapOf<Int, Any>(18 to itemTypeBean.nameRes)
+    override fun onBindVariable() = mapOf<Int, Any>(BR.itemTypeName to itemTypeBean.nameRes)
 
 
     /**

@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.vip
 
+import com.zalrevex.code.BR
 import com.zalrevex.code.R
 import com.zalrevex.code.databinding.FragmentVipItemBinding
 import com.zalrevex.code.net.VipPrice
@@ -22,7 +23,7 @@ class VipItemHolder(val price: VipPrice) : BaseItem<FragmentVipItemBinding>(R.la
     }
 
     override fun onBindVariable(): Map<Int, Any?> {
-        return mapOf(24 to price)
+        return mapOf(BR.price to price)
     }
 
     override fun onBindViewHolderSub(holder: RvViewHolder<FragmentVipItemBinding>, position: Int) {

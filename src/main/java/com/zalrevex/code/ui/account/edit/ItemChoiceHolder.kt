@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.account.edit
 
+import com.zalrevex.code.BR
 import com.zalrevex.code.R
 import com.zalrevex.code.databinding.FragmentItemChoiceItemBinding
 import com.zalrevex.code.db.TItem
@@ -19,8 +20,7 @@ class ItemChoiceHolder(val tItem: TItem, private val permDenied: Boolean): BaseI
     private val isBzItem: Boolean = "9d31537f-fc4b-4c29-aedd-737d1783eacb" == tItem.id
 
     override fun onBindVariable(): Map<Int, Any> {
-        // 29: 布局中tItem变量的绑定ID
-        return mapOf<Int, Any>(29 to tItem)
+        return mapOf<Int, Any>(BR.tItem to tItem)
     }
 
     override fun onBindViewHolderSub(holder: RvViewHolder<FragmentItemChoiceItemBinding>, position: Int) {
