@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The start of the app (issue 4), run from the launcher activity as a phone would. */
+/** The start of the app, run from the launcher activity as a phone would. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Notes as a user works them from the running MainActivity: list, search, add, edit, pin, delete (issue 10). */
+/** Notes as a user works them from the running MainActivity: list, search, add, edit, pin, delete. */
 @RunWith(RobolectricTestRunner::class)
 class NoteFlowTest {
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Tags as a user works them from the running MainActivity: list, add, edit, delete (issue 9).
+ * Tags as a user works them from the running MainActivity: list, add, edit, delete.
  * A tall screen shows the default tags and the ones a test adds without scrolling.
  */
 @Config(qualifiers = "h1200dp")
