@@ -9,7 +9,6 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
  * 使用三方库 LiveEventBus 发布和监听事件
  */
 inline fun <reified T : LiveEvent> postAppLiveEvent(event: T) {
-    val c = LiveEvent::class.java
     // The event is posted under the class key of T.
     LiveEventBus
         .get<T>(T::class.java) // 发布，传事件类型 T 的 class
