@@ -61,8 +61,7 @@ class ItemTextHolder(
                         editText.requestFocus(0)
                         //设置光标位置
                         editText.setSelection(editText.length())
-                        // Flag 2 equals InputMethodManager.SHOW_FORCED.
-                        imm.showSoftInput(editText, 2) //以软键盘的形式呈现
+                        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED) //以软键盘的形式呈现
                     }, 100)
                 }
             }
@@ -89,7 +88,7 @@ class ItemTextHolder(
                 editText.requestFocus(0)
                 //设置光标位置
                 editText.setSelection(editText.length())
-                imm.showSoftInput(editText, 2) //以软键盘的形式呈现
+                imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED) //以软键盘的形式呈现
             }, 100)
             // The hint doubles as the error text; throwing lets the caller abort the save.
             throw ErrorInfo.PARAM_ERROR.toException(etInputView.hint.toString())
