@@ -1,7 +1,6 @@
 package com.zalrevex.code.ui.account
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -79,15 +78,10 @@ class AccountFragment : ContainerBaseFragment<AccountViewModel, TAccountRelation
         AccountEditFragment.skip(this@AccountFragment, R.string.account_update, itemData)
     }
 
-    private var queryData: LiveData<*>? = null
-
     // 查询 条目list 信息
     override fun queryItemData() {
         mViewModel.launch {
-            val data = mViewModel.query(queryCondition, querySelTag, queryTActItem, queryTItem)
-            queryData?.removeObservers(viewLifecycleOwner)
-            queryData = data
-            data.observe(viewLifecycleOwner, Observer {
+            observeQuery(mViewModel.query(queryCondition, querySelTag, queryTActItem, queryTItem)) {
                 toggleQueryConsoleUI(queryConsoleUIVisibleFlag())
                 for (account in it) {
                     // false sorts before true, so the item with this fixed id always goes last;
@@ -95,7 +89,7 @@ class AccountFragment : ContainerBaseFragment<AccountViewModel, TAccountRelation
                     account.items = account.items?.sortedWith(compareBy<TAccountItem> { it.id == "9d31537f-fc4b-4c29-aedd-737d1783eacb" }.thenBy { it.updateTime })
                 }
                 mAdapter.submitList(it)
-            })
+            }
         }
     }
 

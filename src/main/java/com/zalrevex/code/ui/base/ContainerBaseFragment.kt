@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 
 import com.elvishew.xlog.XLog
 import com.zalrevex.code.R
@@ -139,6 +140,15 @@ abstract class ContainerBaseFragment<VM : ContainerBaseViewModel<ItemT>, ItemT :
 
     /** 查询数据 */
     abstract fun queryItemData()
+
+    private var queryData: LiveData<*>? = null
+
+    /** Observes a query's list in place of the earlier query's, so a stale list never comes back. */
+    protected fun <T> observeQuery(data: LiveData<T>, onChanged: (T) -> Unit) {
+        queryData?.removeObservers(viewLifecycleOwner)
+        queryData = data
+        data.observe(viewLifecycleOwner, onChanged)
+    }
 
     /** 显示查询弹框 */
     abstract fun showQueryDialog(confirmAction: () -> Unit)

@@ -1,6 +1,5 @@
 package com.zalrevex.code.ui.item
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.zalrevex.code.R
 import com.zalrevex.code.databinding.FragmentItemItemBinding
@@ -41,19 +40,12 @@ class ItemFragment : ContainerBaseFragment<ItemViewModel, TItemStatistics, Fragm
         }
     }
 
-    private var queryData: LiveData<*>? = null
-
     override fun queryItemData() {
         // The console is shown on each emission only while the query condition is non-blank.
-        mViewModel.launch {
-            val data = mViewModel.query(queryCondition)
-            queryData?.removeObservers(viewLifecycleOwner)
-            queryData = data
-            data.observe(viewLifecycleOwner) {
-                toggleQueryConsoleUI(!queryCondition.isNullOrBlank())
-                mAdapter.submitList(it)
-            }
-        }
+        mViewModel.launch { observeQuery(mViewModel.query(queryCondition)) {
+            toggleQueryConsoleUI(!queryCondition.isNullOrBlank())
+            mAdapter.submitList(it)
+        } }
     }
 
     override fun doAddAction() {

@@ -2,7 +2,6 @@ package com.zalrevex.code.ui.note
 
 import android.view.View
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 
@@ -78,18 +77,12 @@ class NoteFragment : ContainerBaseFragment<NoteViewModel, TNote, FragmentNoteIte
         NoteEditFragment.skip(this, com.zalrevex.code.R.string.note_update, itemData)
     }
 
-    private var queryData: LiveData<*>? = null
-
     override fun queryItemData() {
         mViewModel.launch {
-            val liveData = mViewModel.query(queryCondition)
-            queryData?.removeObservers(viewLifecycleOwner)
-            queryData = liveData
-            liveData
-                .observe(viewLifecycleOwner) { list: PagedList<TNote> ->
-                    toggleQueryConsoleUI(!queryCondition.isNullOrBlank())
-                    mAdapter.submitList(list)
-                }
+            observeQuery(mViewModel.query(queryCondition)) { list: PagedList<TNote> ->
+                toggleQueryConsoleUI(!queryCondition.isNullOrBlank())
+                mAdapter.submitList(list)
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zalrevex.code.ui.tag
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.zalrevex.code.R
@@ -41,14 +40,10 @@ class TagFragment : ContainerBaseFragment<TagViewModel, TTagStatistics, Fragment
         }
     }
 
-    private var queryData: LiveData<*>? = null
-
     override fun queryItemData() {
         mViewModel.launch {
             val data = mViewModel.query(queryCondition)
-            queryData?.removeObservers(viewLifecycleOwner)
-            queryData = data
-            data.observe(viewLifecycleOwner) {
+            observeQuery(data) {
                 // The query console shows only while a non-blank condition is active, so an empty
                 // search hides it again.
                 toggleQueryConsoleUI(!queryCondition.isNullOrBlank())
