@@ -48,9 +48,7 @@ class TagPagedListAdapter : BasePagedListAdapter<TTagStatistics, FragmentTagItem
             viewHolder.binding.tvCount.setOnClickListener {
                 // The position is read at click time, so a recycled holder acts on its current
                 // row. Null placeholder items are ignored.
-                val pos = viewHolder.adapterPosition
-                if (pos < 0) return@setOnClickListener
-                getItem(pos)?.run {
+                getItem(viewHolder.adapterPosition)?.run {
                     // A tag with zero uses, or delete mode, makes the count tap do nothing.
                     if (count > 0 && !isDelModel) {
                         click(tag)
