@@ -21,9 +21,10 @@ data class TAccountView(
     var pwd: String = "",
     /** 更新时间 */
     @ColumnInfo(name = "update_time") var updateTime: Long,
+    // The left joins give null here for an account without tags or items.
     /** 标签Id */
-    val tagId: String,
-    var itemId: String = "",
-    var data: String = "",
-    var type: String // ItemType
+    val tagId: String?,
+    var itemId: String? = "",
+    var data: String? = "",
+    var type: String? // ItemType
 )
