@@ -90,23 +90,41 @@ class CodeDBTest {
         db.getPayLogDao().insert(TPayLog(data = "order", executeTime = 1), TPayLog(type = "Other"))
         assertEquals(listOf("order"), db.getPayLogDao().getPayLog4BackUp().map { it.data })
 
+        // An account without tags or items is a view row with nulls in their columns.
+        db.getAccountDao().insert(TAccount(name = "bare"))
+        assertEquals(listOf(null), db.getTAccountViewDao().getAll().filter { it.name == "bare" }.map { it.tagId })
+
         // Deleting the item cascades to the account's item value.
         assertEquals(1, db.getItemDao().delete(item.id))
         assertTrue(db.getAccountItemDao().getAllAccountItem().isEmpty())
         assertNull(db.getCacheDao().getCache("missing"))
     }
 
-    @Test
-    fun version5FileMigratesTo10() {
+    /** A database file of version 5, with a tag, a note and an account in it unless [empty]. */
+    private fun version5File(empty: Boolean = false) {
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("code.db").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("create table tItem (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL, bz TEXT NOT NULL)")
             it.execSQL("create table tNote (id TEXT PRIMARY KEY NOT NULL, title TEXT NOT NULL, content TEXT NOT NULL)")
             it.execSQL("create table tPwd (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL, user TEXT NOT NULL, pwd TEXT NOT NULL, bz TEXT NOT NULL, itemid TEXT NOT NULL)")
-            it.execSQL("insert into tItem values ('g1', 'Games', 'play')")
-            it.execSQL("insert into tNote values ('n1', 'wifi', 'pass')")
-            it.execSQL("insert into tPwd values ('p1', 'steam', 'me', 'x', 'old note', 'g1')")
+            if (!empty) {
+                it.execSQL("insert into tItem values ('g1', 'Games', 'play')")
+                it.execSQL("insert into tNote values ('n1', 'wifi', 'pass')")
+                it.execSQL("insert into tPwd values ('p1', 'steam', 'me', 'x', 'old note', 'g1')")
+            }
             it.version = 5
         }
+    }
+
+    @Test
+    fun version5FileWithoutAccountsMigratesTo10() {
+        version5File(empty = true)
+        assertTrue(db.getAccountDao().getAllAccount().isEmpty())
+        assertNotNull(db.getConfigDao().getItem("evaluate_install_time")!!.value.toLong())
+    }
+
+    @Test
+    fun version5FileMigratesTo10() {
+        version5File()
 
         assertEquals(listOf("steam"), db.getAccountDao().getAllAccount().map { it.name })
         assertEquals(listOf("Games"), db.getTagDao().getAllTag().map { it.name })
