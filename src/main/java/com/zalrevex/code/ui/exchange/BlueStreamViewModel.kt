@@ -126,7 +126,7 @@ open class BlueStreamViewModel(application: Application) : BaseAndroidViewModel(
                     val log = formatStr(R.string.change_receive_stream_exception, e.toString())
                     postExchangeLog(log)
                     XLog.d(log, e)
-                    if (log.contains("socket closed")) {
+                    if (e is EOFException || log.contains("socket closed")) {
                         postExchangeLog(R.string.change_blue_socket_disconnect)
                         lvBlueSocketDisconnect.postValue(R.string.change_blue_socket_disconnect)
                         closeSocket()
