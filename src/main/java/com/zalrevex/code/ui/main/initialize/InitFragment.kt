@@ -241,7 +241,7 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
     }
 
     /**
-     * @param showNegative 是否显示取消按钮
+     * @param showNegative 是否强制更新：true 时不显示取消按钮，也不能取消
      * @param msg 更新的提示信息
      * @param downloadUrl 应用的下载地址
      */
@@ -255,6 +255,7 @@ class InitFragment : BaseFragment4CB<InitViewModel, FragmentInitializeBinding>()
         MessageDialogFragment(
             message = getString(R.string.update_title),
             remarks = msg,
+            showNegative = !showNegative,
             negative = getString(R.string.update_negative),
             positive = getString(R.string.update_positive),
             cancelFlag = !showNegative

@@ -77,6 +77,16 @@ class InitFragmentTest {
     }
 
     @Test
+    fun aForcedUpgradeOffersNoWayToSkipIt() {
+        val main = InApp.enter()
+        LiveEventBus.get(AppLiveEvent.AppUpgradeByPush::class.java)
+            .post(AppLiveEvent.AppUpgradeByPush(UpgradeInfo(60, "7.0", true, "", "Must update", true, false)))
+        AppRun.settle()
+        assertTrue(AppRun.texts().any { it.endsWith("Must update") })
+        assertFalse(main.getString(R.string.update_negative) in AppRun.texts())
+    }
+
+    @Test
     fun ratingShowsWhenDueAndCountsEachAnswer() {
         val main = InApp.enter(MainScreen.newMail())
         val repo = TEvaluateRepository(app)
