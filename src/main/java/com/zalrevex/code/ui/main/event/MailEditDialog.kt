@@ -178,8 +178,9 @@ class MailEditDialog(
                 if (checkMailAddress(curAddress)) {
                     return@launch
                 }
-                // Test address: fill in a fixed code instead of sending one
-                if ("tester@mail.example" == curAddress) {
+                // A test address set in code.testerMail (none by default) gets a fixed code
+                // instead of a mailed one
+                if (System.getProperty("code.testerMail") == curAddress) {
                     mViewModel.serverCode = "250324"
                     mailEtCode.setText(mViewModel.serverCode)
                     mailEtCode.requestFocus(0)

@@ -81,6 +81,13 @@ class MailEditDialogTest {
     }
 
     @Test
+    fun theTestAddressIsMailedACodeAsAnyOther() {
+        enterUnregistered()
+        sendCode("tester@mail.example")
+        assertEquals("", view(R.id.mailEtCode).text.toString())
+    }
+
+    @Test
     fun settingsChangeTheAddressAfterVerifyingTheOldOne() {
         InApp.enter()
         InApp.drawer("Settings")
