@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.item
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,12 +16,18 @@ import com.zalrevex.lib.dialog.base.BaseDialogFragment
 /**
  *  选择 Item 的类型
  */
-class ItemTypeDialog(val confirmAction: (ItemType) -> Unit) : BaseDialogFragment<FragmentItemTypeDialogBinding>() {
+class ItemTypeDialog(val confirmAction: (ItemType) -> Unit = {}) : BaseDialogFragment<FragmentItemTypeDialogBinding>() {
     private val mAdapter = BaseRecyclerViewAdapter()
 
     init {
         setWidthScale(0.8f)
         setCancelOutside(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or a restored process, it has lost confirmAction: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =

@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.item
 
+import com.zalrevex.code.AppRun
 import com.zalrevex.code.R
 import com.zalrevex.code.cache.TItemCache
 import com.zalrevex.code.db.ItemType
@@ -22,6 +23,7 @@ import com.zalrevex.code.ui.function.InApp
 import com.zalrevex.code.utils.AesUtils
 import com.zalrevex.code.utils.getEncryptKey
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +94,18 @@ class ItemTest {
         assertEquals("""{"maxLines":1,"type":"number"}""", saved.getValue("Card").data)
         assertEquals(ItemType.CheckBox.id, saved.getValue("Active").type)
         assertEquals("""{"checkedText":"on","unCheckedText":"off"}""", saved.getValue("Active").data)
+    }
+
+    @Test
+    fun theTypeChoiceClosesWhenTheScreenIsBuiltAgain() {
+        tap("Add")
+        // a rotation builds the activity again from its saved state
+        AppRun.activities.last().first.recreate()
+        AppRun.settle()
+        assertFalse("CheckBox" in texts())
+        tap("Add")
+        tap("Text")
+        assertEquals(1, views(R.id.itemEditName).size)
     }
 
     @Test
