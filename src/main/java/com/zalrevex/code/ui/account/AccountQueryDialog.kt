@@ -1,6 +1,7 @@
 package com.zalrevex.code.ui.account
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,12 +25,18 @@ import kotlinx.coroutines.launch
  * @param   confirmAction       对话框确认事件 lambda接口
  */
 class AccountQueryDialog(
-    private val lTag: List<TTag>,
-    private val confirmAction: (String, List<TTag>?, List<TAccountItem>) -> Unit
+    private val lTag: List<TTag> = emptyList(),
+    private val confirmAction: (String, List<TTag>?, List<TAccountItem>) -> Unit = { _, _, _ -> }
 ): BaseDialogFragment<FragmentAccountQueryDialogBinding>() {
 
     init {
         setWidthScale(0.95f)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or a restored process, it has lost confirmAction: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     private lateinit var mAdapter: BaseRecyclerViewAdapter

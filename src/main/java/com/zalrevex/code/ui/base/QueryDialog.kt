@@ -1,6 +1,7 @@
 package com.zalrevex.code.ui.base
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -17,10 +18,16 @@ import kotlinx.coroutines.launch
  */
 class QueryDialog(
     private val hintRes: Int = R.string.tip_query_empty_param,
-    private val confirmAction: (queryCondition: String)->Unit
+    private val confirmAction: (queryCondition: String)->Unit = {}
 ): BaseDialogFragment<DialogQueryBinding>() {
     init {
         setWidthScale(0.95f)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or a restored process, it has lost confirmAction: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogQueryBinding {

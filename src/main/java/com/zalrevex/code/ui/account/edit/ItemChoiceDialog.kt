@@ -1,5 +1,6 @@
 package com.zalrevex.code.ui.account.edit
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import com.zalrevex.lib.dialog.base.BaseDialogFragment
  * @property confirmAction 点击Item的确定回调
  * @property lItemValue 历史数据Item值
  */
-class ItemChoiceDialog(private val lItemValue: List<TAccountItem>? = null, val confirmAction: (TItem) -> Unit): BaseDialogFragment<FragmentItemChoiceDialogBinding>() {
+class ItemChoiceDialog(private val lItemValue: List<TAccountItem>? = null, val confirmAction: (TItem) -> Unit = {}): BaseDialogFragment<FragmentItemChoiceDialogBinding>() {
 
     private val mAdapter = BaseRecyclerViewAdapter()
 
@@ -36,6 +37,12 @@ class ItemChoiceDialog(private val lItemValue: List<TAccountItem>? = null, val c
     init {
         setWidthScale(0.85f)
         isCancelOutside = true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or a restored process, it has lost confirmAction: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentItemChoiceDialogBinding {
