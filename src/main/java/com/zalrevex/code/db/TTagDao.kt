@@ -56,8 +56,9 @@ interface TTagDao : BaseDao<TTag> {
     fun deleteAll()
 
     /**
-     * Only tTag is observed, so the factory refreshes on tag changes alone.
+     * tTag and tAccountTag are observed, so the factory refreshes when a tag or its account count
+     * changes.
      */
-    @RawQuery(observedEntities = [TTag::class])
+    @RawQuery(observedEntities = [TTag::class, TAccountTag::class])
     fun rawQuery(query: SupportSQLiteQuery): DataSource.Factory<Int, TTagStatistics>
 }

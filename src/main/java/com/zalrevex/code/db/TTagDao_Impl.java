@@ -345,9 +345,8 @@ public final class TTagDao_Impl implements TTagDao {
     return new DataSource.Factory<Integer, TTagStatistics>() {
       @Override
       public LimitOffsetDataSource<TTagStatistics> create() {
-        // Only tTag is observed. Writes to tTag invalidate this source and the pager reloads, but
-        // changes to other tables read by the raw query do not.
-        return new LimitOffsetDataSource<TTagStatistics>(__db, _internalQuery, false, true, "tTag") {
+        // Writes to tTag or tAccountTag invalidate this source and the pager reloads.
+        return new LimitOffsetDataSource<TTagStatistics>(__db, _internalQuery, false, true, "tTag","tAccountTag") {
           @Override
           protected List<TTagStatistics> convertRows(Cursor cursor) {
             // The raw query may leave out any of these columns, so getColumnIndex is used and -1

@@ -76,9 +76,16 @@ class TagFlowTest {
         openTags()
         val count = main.getString(R.string.tip_reference_count, 1)
         assertTrue(AppRun.texts().containsAll(listOf("Work", "Office", count)))
-        AppRun.tap(count)
+        // an account tagged while the list shows is counted at once
+        val bank = TAccount(name = "Bank")
+        TAccountRepository(app).insert(bank)
+        TAccountTagRepository(app).insert(TAccountTag(bank.id, work.id))
+        AppRun.settle()
+        val counted = main.getString(R.string.tip_reference_count, 2)
+        assertTrue(counted in AppRun.texts())
+        AppRun.tap(counted)
         assertEquals(R.id.nav_account, here)
-        assertTrue(AppRun.texts().contains("Mailbox"))
+        assertTrue(AppRun.texts().containsAll(listOf("Mailbox", "Bank")))
     }
 
     @Test
