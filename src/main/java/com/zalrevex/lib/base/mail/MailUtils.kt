@@ -131,9 +131,9 @@ object MailUtils {
                 var suffix: String
                 forEach {
                     // For example, "/sdcard/a/report.pdf" gives the name "report.pdf" and the
-                    // description "report".
+                    // description "report"; a name without a dot is its own description.
                     prefix = it.substring(it.lastIndexOf(File.separator) + 1)
-                    suffix = prefix.substring(0, prefix.lastIndexOf("."))
+                    suffix = prefix.substringBeforeLast(".")
                     email.attach(EmailAttachment().apply {
                         disposition = EmailAttachment.ATTACHMENT
                         description = suffix
