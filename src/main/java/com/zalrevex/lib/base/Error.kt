@@ -13,7 +13,7 @@ enum class Error(override val code: Int, override var msg: String) : ErrorField 
     MAIL_SEND_EXCEPTION(800002, "邮件发送异常：%s"),
 
     /* 获取资源时错误 */
-    PARAM_NOT_FOUND(800002, "未找到对应ID的相关资源：%d"),
+    PARAM_NOT_FOUND(800003, "未找到对应ID的相关资源：%d"),
 
     /* 未知错误 */
     UNKNOWN(999999, "未知错误")
