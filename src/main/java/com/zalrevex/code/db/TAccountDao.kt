@@ -2,6 +2,8 @@ package com.zalrevex.code.db
 
 import androidx.paging.DataSource
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
@@ -62,6 +64,7 @@ interface TAccountDao : BaseDao<TAccount> {
     }
 
     @Transaction
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAccount(account: TAccount, lAccountTag: List<TAccountTag>, lAccountItem: List<TAccountItem>?)
 
     /**
